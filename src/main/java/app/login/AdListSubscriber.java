@@ -1,0 +1,25 @@
+package app.login;
+
+import com.orange.rich.data.general.AdData;
+
+import app.mvp.view.HomeView;
+import app.net.rx.HttpSubscriber;
+
+import java.util.List;
+
+public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
+
+    public final AdPresenter presenter;
+
+    public AdListSubscriber(AdPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * AdPresenter types view as HomeView, so this cast matches it.
+     */
+    @Override
+    public void onNext(List<AdData> info) {
+        ((HomeView)presenter.view).showBottomAds(info);
+    }
+}

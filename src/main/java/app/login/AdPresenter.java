@@ -1,0 +1,32 @@
+package app.login;
+
+import com.orange.rich.data.HttpReqData;
+import com.orange.rich.data.HttpReqModel;
+
+import app.mvp.view.HomePresenter;
+import app.mvp.view.HomeView;
+import app.net.api.ApiManager;
+import app.net.rx.ErrorToastTransformer;
+import app.net.rx.HttpTransformer;
+import app.presenter.base.ApiPresenter;
+
+public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter {
+
+    @Override
+    public void loadAds() {
+        // Only exceptions thrown while building and subscribing land here. They are printed, and
+        // loadAds returns normally.
+        try {
+            HttpReqModel req = new HttpReqModel();
+            req.setReqData(new HttpReqData(new Object()));
+            g.a.c_2 flowable = ApiManager.getInstance().client.api.getBottomAds(req)
+                    .a(new HttpTransformer())
+                    .a(new ErrorToastTransformer(true));
+            AdListSubscriber subscriber = new AdListSubscriber(this);
+            flowable.a((k.a.b_2) subscriber);
+            subscribe(false, subscriber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

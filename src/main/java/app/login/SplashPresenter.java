@@ -1,0 +1,59 @@
+package app.login;
+
+import com.orange.rich.app.App;
+import com.orange.rich.data.HttpReqData;
+import com.orange.rich.data.HttpReqModel;
+import com.orange.rich.data.net.req.UpgradeAppReqWithData;
+
+import app.mvp.view.StartPresenter;
+import app.mvp.view.StartView;
+import app.net.api.ApiManager;
+import app.net.rx.ErrorToastTransformer;
+import app.net.rx.HttpTransformer;
+import app.presenter.base.ApiPresenter;
+import app.util.CommonUtils;
+
+public class SplashPresenter extends ApiPresenter<StartView> implements StartPresenter {
+
+    @Override
+    public void loadFirstAd() {
+        HttpReqModel req = new HttpReqModel();
+        req.setReqData(new HttpReqData(new Object()));
+        g.a.c_2 flowable = ApiManager.getInstance().client.api.getFirstAd(req)
+                .a(new HttpTransformer())
+                .a(new ErrorToastTransformer(true));
+        FirstAdSubscriber subscriber = new FirstAdSubscriber(this);
+        flowable.a((k.a.b_2) subscriber);
+        subscribe(false, subscriber);
+    }
+
+    @Override
+    public void loadUnread() {
+        HttpReqModel req = new HttpReqModel();
+        req.setReqData(new HttpReqData(new Object()));
+        g.a.c_2 flowable = ApiManager.getInstance().client.api.getUnRead(req)
+                .a(new HttpTransformer())
+                .a(new ErrorToastTransformer(true));
+        UnReadSubscriber subscriber = new UnReadSubscriber(this);
+        flowable.a((k.a.b_2) subscriber);
+        subscribe(false, subscriber);
+    }
+
+    @Override
+    public void checkUpgrade() {
+        HttpReqModel httpReqModel = new HttpReqModel();
+        UpgradeAppReqWithData data = new UpgradeAppReqWithData();
+        data.setVersionCode(CommonUtils.getVersionCode(App.instance));
+        String channelName = CommonUtils.getChannelName(App.instance);
+        if (channelName == null)
+            channelName = "GUANGWANG";
+        data.setChannelCode(channelName.toUpperCase());
+        httpReqModel.setReqData(new HttpReqData(data));
+        g.a.c_2 flowable = ApiManager.getInstance().client.api.checkUpgrade(httpReqModel)
+                .a(new HttpTransformer())
+                .a(new ErrorToastTransformer(true));
+        UpgradeSubscriber subscriber = new UpgradeSubscriber(this);
+        flowable.a((k.a.b_2) subscriber);
+        subscribe(false, subscriber);
+    }
+}

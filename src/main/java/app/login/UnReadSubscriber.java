@@ -1,0 +1,21 @@
+package app.login;
+
+import com.orange.rich.data.net.UnReadData;
+
+import app.net.rx.HttpSubscriber;
+
+public class UnReadSubscriber extends HttpSubscriber<UnReadData> {
+
+    public final SplashPresenter presenter;
+
+    public UnReadSubscriber(SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(UnReadData bean) {
+        // Forwards the unread data from SplashPresenter.loadUnread to the view's showUnRead.
+        presenter.view.showUnRead(bean);
+    }
+    
+}

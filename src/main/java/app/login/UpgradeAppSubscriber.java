@@ -1,0 +1,22 @@
+package app.login;
+
+import com.orange.rich.data.net.UpgradeAppData;
+
+import app.net.rx.HttpSubscriber;
+
+/**
+ * Forwards the upgrade data from UpgradePresenter.checkUpgrade to the view's showUpgradeInfo.
+ */
+public class UpgradeAppSubscriber extends HttpSubscriber<UpgradeAppData> {
+
+    public final UpgradePresenter presenter;
+
+    public UpgradeAppSubscriber(UpgradePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(UpgradeAppData bean) {
+        presenter.view.showUpgradeInfo(bean);
+    }
+}

@@ -1,0 +1,49 @@
+package app.login;
+
+import com.orange.rich.app.App;
+import com.orange.rich.data.HttpReqData;
+import com.orange.rich.data.HttpReqModel;
+import com.orange.rich.data.net.req.UpgradeAppReqWithData;
+
+import app.mvp.view.UpgradeCheckPresenter;
+import app.mvp.view.UpgradeCheckView;
+import app.net.api.ApiManager;
+import app.net.rx.ErrorToastTransformer;
+import app.net.rx.HttpTransformer;
+import app.presenter.base.ApiPresenter;
+import app.util.CommonUtils;
+
+public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
+
+    @Override
+    public void checkUpgrade() {
+        HttpReqModel httpReqModel = new HttpReqModel();
+        UpgradeAppReqWithData data = new UpgradeAppReqWithData();
+        data.setVersionCode(CommonUtils.getVersionCode(App.instance));
+        String channelName = CommonUtils.getChannelName(App.instance);
+        // A null channel falls back to "GUANGWANG". The code is always sent upper-cased, so a
+        // channel "abc" is sent as "ABC".
+        if (channelName == null)
+            channelName = "GUANGWANG";
+        data.setChannelCode(channelName.toUpperCase());
+        httpReqModel.setReqData(new HttpReqData(data));
+        g.a.c_2 flowable = ApiManager.getInstance().client.api.checkUpgrade(httpReqModel)
+                .a(new HttpTransformer())
+                .a(new ErrorToastTransformer(true));
+        UpgradeAppSubscriber subscriber = new UpgradeAppSubscriber(this);
+        flowable.a((k.a.b_2) subscriber);
+        subscribe(false, subscriber);
+    }
+
+    @Override
+    public void loadSettings() {
+        HttpReqModel httpReqModel = new HttpReqModel();
+        httpReqModel.setReqData(new HttpReqData(new Object()));
+        g.a.c_2 flowable = ApiManager.getInstance().client.api.getSettings(httpReqModel)
+                .a(new HttpTransformer())
+                .a(new ErrorToastTransformer(true));
+        RefreshSubscriber subscriber = new RefreshSubscriber(this);
+        flowable.a((k.a.b_2) subscriber);
+        subscribe(false, subscriber);
+    }
+}

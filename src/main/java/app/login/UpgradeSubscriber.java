@@ -1,0 +1,20 @@
+package app.login;
+
+import com.orange.rich.data.net.UpgradeAppData;
+
+import app.net.rx.HttpSubscriber;
+
+public class UpgradeSubscriber extends HttpSubscriber<UpgradeAppData> {
+
+    public final SplashPresenter presenter;
+
+    public UpgradeSubscriber(SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(UpgradeAppData bean) {
+        // Forwards the upgrade data from SplashPresenter.checkUpgrade to the view's showUpgrade.
+        presenter.view.showUpgrade(bean);
+    }
+}

@@ -1,0 +1,9 @@
+package app.mvp.view;
+
+import app.mvp.base.BaseView;
+
+/**
+ * Adds nothing to BaseView; only the shared loading and error hooks apply.
+ */
+public interface HomeBaseView extends BaseView {
+}

@@ -1,0 +1,16 @@
+package app.mvp.view;
+
+import com.orange.rich.data.general.AdData;
+
+import app.mvp.base.BaseView;
+import app.mvp.base.LoginInitView;
+
+import java.util.List;
+
+/**
+ * Besides bottom ads, this view also receives app init results through LoginInitView.
+ */
+public interface HomeView extends BaseView, LoginInitView {
+
+    void showBottomAds(List<AdData> list);
+}

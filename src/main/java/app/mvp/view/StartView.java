@@ -1,0 +1,20 @@
+package app.mvp.view;
+
+import com.orange.rich.data.general.FirstAdData;
+import com.orange.rich.data.net.UnReadData;
+import com.orange.rich.data.net.UpgradeAppData;
+
+import app.mvp.base.BaseView;
+
+/**
+ * Start screen view for the first ad, unread data, upgrade info and completion.
+ */
+public interface StartView extends BaseView {
+    void showFirstAd(FirstAdData firstAdData);
+
+    void showUnRead(UnReadData unReadData);
+
+    void showUpgrade(UpgradeAppData upgradeAppData);
+
+    void onStartComplete();
+}

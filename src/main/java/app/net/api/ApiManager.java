@@ -1,0 +1,20 @@
+package app.net.api;
+
+public class ApiManager {
+  public static ApiManager manager;
+  public ApiClient client = new ApiClient();
+
+  /**
+   * Lazy singleton; the class lock is taken only while the instance is still null.
+   */
+  public static ApiManager getInstance() {
+    if (manager == null) {
+      synchronized (ApiManager.class) {
+        if (manager == null) {
+          manager = new ApiManager();
+        }
+      }
+    }
+    return manager;
+  }
+}

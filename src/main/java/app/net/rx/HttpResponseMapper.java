@@ -1,0 +1,41 @@
+package app.net.rx;
+
+import com.orange.rich.data.HttpArriveModel;
+
+import app.util.CommonUtils;
+import app.util.ToastUtil;
+
+import io.reactivex.BackpressureStrategy;
+
+public class HttpResponseMapper implements g.a.c.d_2 {
+
+    public final ErrorToastTransformer config;
+
+    public HttpResponseMapper(ErrorToastTransformer config) {
+        this.config = config;
+    }
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        // Any upstream item that is not an HttpArriveModel fails here with ClassCastException.
+        HttpArriveModel model = (HttpArriveModel) o;
+        g.a.c_2 flowable;
+        // Only code 200 counts as success; its data is emitted once and the stream then completes.
+        if (model.getCode() == 200) {
+            Object data = model.getData();
+            flowable = g.a.c_2.a(new DataEmitter(data), BackpressureStrategy.BUFFER);
+        } else {
+            // Code 10005 triggers a logout.
+            if (model.getCode() == 10005) {
+                CommonUtils.logout();
+            }
+            // Logout and toast run before the error is emitted.
+            if (config.showToast) {
+                ToastUtil.show2(model.getMsg());
+            }
+            // Every non-200 code, including 10005, ends the stream with this error.
+            flowable = g.a.c_2.a(new Throwable("net err = "+model.getMsg()));
+        }
+        return flowable;
+    }
+}

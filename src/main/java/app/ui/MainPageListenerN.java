@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.orange.rich.fragment.MainPageFragment;
+import com.orange.rich.ui.activity.MainActivity;
+
+public class MainPageListenerN implements MainPageFragment.OnTabChangedListener {
+
+    public final MainActivity activity;
+
+    public MainPageListenerN(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabChanged(int index) {
+        MainActivity.jumpToTab(activity, index);
+    }
+}

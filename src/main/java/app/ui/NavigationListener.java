@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.orange.rich.ui.activity.MainActivity;
+import com.orange.rich.widget.NavigationLinearLayout;
+
+public class NavigationListener implements NavigationLinearLayout.NavigationCallback {
+    public final MainActivity activity;
+
+    public NavigationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

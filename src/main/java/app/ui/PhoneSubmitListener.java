@@ -1,0 +1,22 @@
+package app.ui;
+
+import app.client.core.presenter.LoginPresenter;
+import app.client.core.util.widget.VerifyHelper;
+
+import com.orange.rich.ui.activity.LoginActivity;
+
+public class PhoneSubmitListener implements VerifyHelper.OnVerifyListener {
+
+    public final LoginActivity activity;
+
+    public PhoneSubmitListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void submitPhone(int number) {
+        String phone = activity.phone_et.getText().toString().trim();
+        LoginPresenter presenter = (LoginPresenter) LoginActivity.getVerifier(activity);
+        presenter.sendSmsCode(phone);
+    }
+}

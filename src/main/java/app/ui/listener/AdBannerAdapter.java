@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.data.general.AdData;
+import com.orange.rich.fragment.OurFragment;
+
+import java.util.List;
+
+import app.util.CommonUtils;
+
+public class AdBannerAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
+    public AdBannerAdapter(OurFragment ourFragment, int i, List<AdData> list) {
+        super(i, list);
+    }
+
+    /**
+     * Binds each ad's title and its getHighPhoto image, passing one placeholder resource for both
+     * placeholder arguments.
+     */
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, AdData adData) {
+        baseViewHolder.setText(2131231321, adData.getTitle());
+        CommonUtils.loadCroppedImageWithPlaceholders(adData.getHighPhoto(), (ImageView) baseViewHolder.getView(2131231029), 2131492903, 2131492903);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.orange.rich.fragment.MainPageFragment;
+
+import app.login.SplashPresenter;
+import common.store.ConfigStore;
+
+public class AllowPolicyClickListener implements View.OnClickListener {
+    public final MainPageFragment fragment;
+
+    public AllowPolicyClickListener(MainPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.policyDialog.dismiss();
+        // Acceptance is stored as the string "1" before the upgrade check starts.
+        ConfigStore.put("OPEN_ALLOW_POLICY", "1");
+
+        ((SplashPresenter) MainPageFragment.getPresenter(fragment)).checkUpgrade();
+    }
+}

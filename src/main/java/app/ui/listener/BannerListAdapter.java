@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.data.general.AdData;
+import com.orange.rich.fragment.MainPageFragment;
+
+import java.util.List;
+
+import app.util.CommonUtils;
+
+public class BannerListAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
+
+    public BannerListAdapter(MainPageFragment fragment, int layoutResId, @Nullable List<AdData> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void a(@NonNull BaseViewHolder viewHolder, AdData ad) {
+        // Sets the title into view 2131231321.
+        viewHolder.setText(2131231321, ad.getTitle());
+        // Loads the high photo cropped into 2131231029, passing 2131492903 as both placeholder
+        // arguments.
+        CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), (ImageView) viewHolder.getView(2131231029), 2131492903, 2131492903);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orange.rich.data.general.AdData;
+import com.orange.rich.fragment.FundListFragment;
+
+import app.util.AnalyticsHelper;
+import app.util.CommonUtils;
+import f.c.a.a.a.e.d_2;
+
+/**
+ * 基金广告列表监听器
+ */
+public class FundAdItemClickListener implements d_2 {
+    public final FundListFragment fundListFragment;
+
+    public FundAdItemClickListener(FundListFragment fundListFragment) {
+        this.fundListFragment = fundListFragment;
+    }
+
+    /**
+     * The click is reported even when the item at this position is null. Only a non-null item
+     * opens its link.
+     */
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AdData item = (AdData) FundListFragment.getTopAdAdapter(this.fundListFragment).b().get(position);
+        AnalyticsHelper.reportAdClick(FundListFragment.getHostActivity(this.fundListFragment), item);
+        if (item != null) {
+            CommonUtils.openH5(item.getLinkUrl());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.orange.rich.fragment.FundListFragment;
+import com.orange.rich.fragment.FundListFragment_ViewBinding;
+
+/**
+ * Debounced click handler; every click that gets past the debounce is passed to the fragment's
+ * onClick.
+ */
+public class FundListClickListener2 extends DebouncingOnClickListener {
+  public final FundListFragment fragment;
+
+  public FundListClickListener2(FundListFragment_ViewBinding fundListFragment_ViewBinding,
+      FundListFragment fundListFragment) {
+    this.fragment = fundListFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orange.rich.data.general.AdData;
+import com.orange.rich.fragment.InsuranceListFragment;
+
+import app.util.AnalyticsHelper;
+import app.util.CommonUtils;
+
+public class InsuranceAdClickListener implements f.c.a.a.a.e.d_2 {
+  public final InsuranceListFragment fragment;
+
+  public InsuranceAdClickListener(InsuranceListFragment insuranceListFragment) {
+    this.fragment = insuranceListFragment;
+  }
+
+  @Override
+  public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    AdData adData = (AdData) InsuranceListFragment.getTopAdAdapter(fragment)
+        .b()
+        .get(position);
+    // The click is reported before the null check, so analytics also gets a null ad; only a
+    // non-null ad opens its link.
+    AnalyticsHelper.reportAdClick(InsuranceListFragment.getHostActivity(fragment), adData);
+    if (adData != null) {
+      CommonUtils.openH5(adData.getLinkUrl());
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orange.rich.data.general.ArticlesInfoBean;
+import com.orange.rich.fragment.InsuranceListFragment;
+
+import app.util.CommonUtils;
+
+public class InsuranceArticleClickListener implements f.c.a.a.a.e.d_2 {
+  public final InsuranceListFragment fragment;
+
+  public InsuranceArticleClickListener(InsuranceListFragment insuranceListFragment) {
+    this.fragment = insuranceListFragment;
+  }
+
+  @Override
+  public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    // The article comes from the article adapter's list at the clicked position; id 42 opens the
+    // relative path news/detail?id=42.
+    ArticlesInfoBean articlesInfoBean = (ArticlesInfoBean) InsuranceListFragment.getArticleAdapter(
+        fragment)
+        .b()
+        .get(position);
+    CommonUtils.openH5("news/detail?id=" + articlesInfoBean.getId());
+  }
+}

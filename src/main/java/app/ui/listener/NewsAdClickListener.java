@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.orange.rich.data.general.AdData;
+import com.orange.rich.fragment.MainPageFragment;
+
+import app.util.AnalyticsHelper;
+import app.util.CommonUtils;
+
+public class NewsAdClickListener implements View.OnClickListener {
+    public final MainPageFragment fragment;
+
+    public NewsAdClickListener(MainPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag must be an Integer index into the news ad list. A null tag throws on unboxing.
+        int pos = (int)v.getTag();
+
+        AdData d = MainPageFragment.getNewsAdList(fragment).get(pos);
+        // The click is reported first, then the same entry's link is opened.
+        AnalyticsHelper.reportAdClick(MainPageFragment.getNewsAdContext(fragment), d);
+
+        CommonUtils.openH5(MainPageFragment.getNewsAdList(fragment).get(pos).getLinkUrl());
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.orange.rich.fragment.OurFragment;
+import com.orange.rich.fragment.OurFragment_ViewBinding;
+
+/**
+ * Debounced clicks on the bound view are passed unchanged to OurFragment.onClick.
+ */
+public class OurFragmentButterClickListener extends DebouncingOnClickListener {
+    public final OurFragment ourFragment;
+
+    public OurFragmentButterClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+        this.ourFragment = ourFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.ourFragment.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.orange.rich.fragment.MainPageFragment;
+
+public class ScrollBackgroundListener implements NestedScrollView.OnScrollChangeListener {
+    public final MainPageFragment fragment;
+
+    public ScrollBackgroundListener(MainPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Any offset above 0 gives topLl 2131034249; only at exactly 0 does it get 2131034113.
+        if (scrollY > 0) {
+            fragment.topLl.setBackgroundResource(2131034249);
+        } else {
+            fragment.topLl.setBackgroundResource(2131034113);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.liys.dialoglib.LDialog;
+import com.orange.rich.data.net.UpgradeAppData;
+import com.orange.rich.fragment.MainPageFragment;
+
+/**
+ * Keeps the upgrade data from construction; a click closes the dialog and starts downloading that
+ * data.
+ */
+public class UpgradeDialogListener implements LDialog.a_2 {
+    public final MainPageFragment fragment;
+    public final UpgradeAppData data;
+
+    public UpgradeDialogListener(MainPageFragment fragment, UpgradeAppData data) {
+        this.fragment = fragment;
+        this.data = data;
+    }
+
+    @Override
+    public void a(View v, LDialog dialog) {
+        dialog.dismiss();
+        MainPageFragment.downloadUpgrade(fragment, data);
+    }
+}

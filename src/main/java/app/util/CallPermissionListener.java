@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import g.a.c.c_2;
+
+public final class CallPermissionListener implements c_2 {
+    public final String phoneNumber;
+    public final Context context;
+
+    public CallPermissionListener(String str, Context context) {
+        this.phoneNumber = str;
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        if (((Boolean) obj).booleanValue()) {
+            this.context.startActivity(
+                    new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.orange.rich.origin;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class BaseActivity_ViewBinding implements Unbinder {
+  public BaseActivity target;
+
+  @UiThread
+  public BaseActivity_ViewBinding(BaseActivity target, View source) {
+    this.target = target;
+
+    target.statuArea = Utils.findRequiredView(source, 2131231258, "field 'statuArea'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statuArea = null;
+  }
+}

@@ -1,0 +1,258 @@
+package com.orange.rich.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.orange.rich.R;
+
+/**
+ * <desc>
+ * 功能描述：单行控制器
+ * </desc>
+ */
+
+public class CommonGroupView extends LinearLayout {
+    public View topView;
+    public View bottomView;
+    public TextView tvCommon, tvRightCommon;
+    public String title = "标题";
+    public boolean tvCommonVisible = true;
+    public String rightText = "右边文字";
+    public ImageView imageCommon;
+    public int imageResId;
+    public int bottomBackgroundColor;
+    public int topBackgroundColor;
+    public boolean topViewVisible = true;
+    public boolean bottomViewVisible = true;
+    public boolean imageCommonVisible = true;
+    public int textColor;
+    public int textSize;
+
+    /**
+     * initView must run before applyAttributes, because every attribute case writes straight into
+     * the child views that initView looks up.
+     */
+    public CommonGroupView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+        // The TypedArray returned by applyAttributes belongs to the caller, which recycles it as
+        // soon as the views are configured.
+        applyAttributes(context, attrs).recycle();
+    }
+
+    public CommonGroupView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+        applyAttributes(context, attrs).recycle();
+    }
+
+    /**
+     * No attributes are read here, so the views keep their inflated content and the field initial
+     * values are never pushed to them.
+     */
+    public CommonGroupView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    /**
+     * Returns the TypedArray still open so the caller can recycle it, or null when
+     * obtainStyledAttributes gives none. Only attributes actually set in XML are visited, so unset
+     * ones leave both the view and its field untouched.
+     */
+    public final TypedArray applyAttributes(Context context, AttributeSet attrs) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CommonGroupView);
+        if (null == attributes) {
+            return null;
+        }
+
+        int count = attributes.getIndexCount();
+
+        for (int i = 0; i < count; i++) {
+            int attribute = attributes.getIndex(i);
+            // case labels are indices into R.styleable.CommonGroupView
+            switch (attribute) {
+                case 9:
+                    title = attributes.getString(attribute);
+                    tvCommon.setText(title);
+                    break;
+                case 11:
+                    // The size is first read as a plain integer; if that read throws, it is
+                    // re-read as a dimension in pixels. In either case the finally block applies
+                    // textSize to setTextSize, which treats the number as sp.
+                    try {
+                        int defaultValue = (int) context.getResources().getDimension(2131100439);
+                        textSize = attributes.getInt(attribute, defaultValue);
+                    } catch (Exception e) {
+                        textSize = (int) attributes.getDimension(attribute, context.getResources().getDimension(2131100439));
+                    } finally {
+                        tvCommon.setTextSize(textSize);
+                    }
+                    break;
+                case 12:
+                    tvCommonVisible = attributes.getBoolean(attribute, true);
+                    if (tvCommonVisible) {
+                        tvCommon.setVisibility(View.VISIBLE);
+                    } else {
+                        tvCommon.setVisibility(View.GONE);
+                    }
+                    break;
+                case 10:
+                    textColor = attributes.getColor(attribute, context.getResources().getColor(2131034112));
+                    tvCommon.setTextColor(textColor);
+                    break;
+                case 15:
+                    topViewVisible = attributes.getBoolean(attribute, true);
+                    if (topViewVisible) {
+                        topView.setVisibility(View.VISIBLE);
+                    } else {
+                        topView.setVisibility(View.GONE);
+                    }
+                    break;
+                // This case can only hide the bottom view. A true value leaves it as inflated.
+                case 2:
+                    bottomViewVisible = attributes.getBoolean(attribute, true);
+                    if (!bottomViewVisible) {
+                        bottomView.setVisibility(View.GONE);
+                    }
+                    break;
+                case 0:
+                    bottomBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(2131034243));
+                    bottomView.setBackgroundColor(bottomBackgroundColor);
+                    break;
+                case 13:
+                    topBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(2131034243));
+                    topView.setBackgroundColor(topBackgroundColor);
+                    break;
+                case 3:
+                    imageResId = attributes.getResourceId(attribute, 2131492868);
+                    imageCommon.setImageResource(imageResId);
+                    break;
+                case 4:
+                    imageCommonVisible = attributes.getBoolean(attribute, true);
+                    if (imageCommonVisible) {
+                        imageCommon.setVisibility(View.VISIBLE);
+                    } else {
+                        imageCommon.setVisibility(View.GONE);
+                    }
+                    break;
+                // Unlike the other visibility flags, the right text and the left image default to
+                // hidden when the value cannot be read as a boolean.
+                case 8:
+                    boolean isVisible = attributes.getBoolean(attribute, false);
+                    if (isVisible) {
+                        tvRightCommon.setVisibility(View.VISIBLE);
+                    } else {
+                        tvRightCommon.setVisibility(View.GONE);
+                    }
+                    break;
+                case 7:
+                    rightText = attributes.getString(attribute);
+                    tvRightCommon.setText(rightText);
+                    break;
+                case 6:
+                    boolean isShow = attributes.getBoolean(attribute, false);
+                    if (isShow) {
+                        ivLeftCommon.setVisibility(View.VISIBLE);
+                    } else {
+                        ivLeftCommon.setVisibility(View.GONE);
+                    }
+                    break;
+                case 5:
+                    int res = attributes.getResourceId(attribute, 2131492868);
+                    ivLeftCommon.setImageResource(res);
+                    break;
+                case 1:
+                case 14:
+                    // read but not applied to any view
+                    attributes.getInt(attribute, (int) context.getResources().getDimension(2131100002));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return attributes;
+    }
+
+    /**
+     * Inflates into this view with attachToRoot true, so the lookups below search the children
+     * just added.
+     */
+    public final void initView(Context context) {
+        LayoutInflater.from(context).inflate(2131427385, this, true);
+        topView = findViewById(R.id.view_top);
+        bottomView = findViewById(R.id.view_bottom);
+        tvCommon = findViewById(R.id.tv_common);
+        tvRightCommon = findViewById(R.id.tv_right_common);
+        imageCommon = findViewById(R.id.image_common);
+        ivLeftCommon = findViewById(R.id.iv_left_common);
+    }
+
+    public ImageView getImageCommon() {
+        return imageCommon;
+    }
+
+    public ImageView getIvLeftCommon() {
+        return ivLeftCommon;
+    }
+
+    /**
+     * This field is declared below the getters but is assigned in initView along with the other
+     * views.
+     */
+    public ImageView ivLeftCommon;
+
+    public TextView getTvCommon() {
+        return tvCommon;
+    }
+
+    public TextView getTvRightCommon() {
+        return tvRightCommon;
+    }
+
+    /**
+     * The field and the view's visibility are updated together so the field always reflects what
+     * is shown.
+     */
+    public void setBottomViewVisibility(boolean bottomViewVisible) {
+        this.bottomViewVisible = bottomViewVisible;
+        this.bottomView.setVisibility(this.bottomViewVisible ? VISIBLE : GONE);
+        postInvalidate();
+    }
+
+    public void setTopViewVisibility(boolean topViewVisible) {
+        this.topViewVisible = topViewVisible;
+        this.topView.setVisibility(this.topViewVisible ? VISIBLE : GONE);
+        postInvalidate();
+    }
+
+    public void setImageSrc(int imageResId) {
+        this.imageResId = imageResId;
+        this.imageCommon.setImageResource(this.imageResId);
+        postInvalidate();
+    }
+
+    public void setRightText(String rightText) {
+        this.rightText = rightText;
+        this.tvRightCommon.setText(this.rightText);
+        postInvalidate();
+    }
+
+    /**
+     * Keeps the title field in step with the displayed text, matching the value applied from XML.
+     */
+    public void setText(String text) {
+        this.title = text;
+        tvCommon.setText(this.title);
+        postInvalidate();
+    }
+
+}

@@ -1,0 +1,32 @@
+package f.h.a.init;
+
+import android.util.Log;
+
+import com.orange.rich.app.App;
+import com.umeng.message.IUmengRegisterCallback;
+
+import app.util.LogUtil;
+import common.store.ConfigStore;
+
+public class PushRegisterCallback implements IUmengRegisterCallback {
+    public PushRegisterCallback(App app) {
+
+    }
+
+    @Override
+    public void onSuccess(String deviceToken) {
+        LogUtil.debug("detoken = " + deviceToken);
+
+        // A later success overwrites the stored token.
+        ConfigStore.put("deviceToken", deviceToken);
+    }
+
+    @Override
+    public void onFailure(String s, String s1) {
+        // 日志
+        Log.i("eee", "aa = " + s + "----------------s1 = " + s1);
+
+        // On failure the stored token is replaced with empty, so no earlier token remains.
+        ConfigStore.put("deviceToken", "");
+    }
+}
