@@ -21,6 +21,10 @@ import app.presenter.base.ApiPresenter;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,10 +47,11 @@ public class CaptchaManager extends ApiPresenter {
     public CaptchaResultListener listener;
 
     /**
-     * Marker type only. Callers supply an implementation of PhoneSubmitListener.
+     * Receives the captcha result. Callers supply an implementation of PhoneSubmitListener.
      */
     public interface CaptchaResultListener {
 
+        void submitPhone(int number);
     }
 
     public CaptchaManager(Context context) {
@@ -106,12 +111,12 @@ public class CaptchaManager extends ApiPresenter {
         HttpReqData request=new HttpReqData(formData);
         baseRequest.setReqData(request);
 
-        g.a.c_2 o=ApiManager.getInstance().client.api.gtFirst(baseRequest)
-                .a(new HttpTransformer<Object>())
-                .a(new ErrorToastTransformer<>(true));
+        Flowable o=ApiManager.getInstance().client.apiService.registerGeetest(baseRequest)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
 
         CaptchaSuccessObserver observer = new CaptchaSuccessObserver(this);
-        o.a((k.a.b_2) observer);
+        o.subscribe((Subscriber) observer);
         // The observer is subscribed and also registered with the presenter.
         subscribe(false,observer);
     }
@@ -137,12 +142,12 @@ public class CaptchaManager extends ApiPresenter {
             HttpReqData request=new HttpReqData(formData);
             baseRequest.setReqData(request);
 
-            g.a.c_2 o=ApiManager.getInstance().client.api.gtAgain(baseRequest)
-                    .a(new HttpTransformer<Object>())
-                    .a(new ErrorToastTransformer<>(true));
+            Flowable o=ApiManager.getInstance().client.apiService.validateGeetest(baseRequest)
+                    .compose(new HttpTransformer())
+                    .compose(new ErrorToastTransformer(true));
 
             CaptchaVerifyObserver observer = new CaptchaVerifyObserver(this);
-            o.a((k.a.b_2) observer);
+            o.subscribe((Subscriber) observer);
             subscribe(false,observer);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,11 +18,11 @@ public class AccountSubscriber
     @Override
     public void handleError(Throwable throwable) {
         LogUtil.debug("net err = " + throwable.toString());
-        presenter.view.onAccountFailed();
+        presenter.view.hideAccountLoading();
     }
 
     @Override
     public void onNext(AccountData accountData) {
-        presenter.view.onAccountLoaded(accountData);
+        presenter.view.showAccount(accountData);
     }
 }

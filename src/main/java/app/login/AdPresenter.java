@@ -10,6 +10,10 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter {
 
     @Override
@@ -19,11 +23,11 @@ public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter
         try {
             HttpReqModel req = new HttpReqModel();
             req.setReqData(new HttpReqData(new Object()));
-            g.a.c_2 flowable = ApiManager.getInstance().client.api.getBottomAds(req)
-                    .a(new HttpTransformer())
-                    .a(new ErrorToastTransformer(true));
+            Flowable flowable = ApiManager.getInstance().client.apiService.fetchStartAds(req)
+                    .compose(new HttpTransformer())
+                    .compose(new ErrorToastTransformer(true));
             AdListSubscriber subscriber = new AdListSubscriber(this);
-            flowable.a((k.a.b_2) subscriber);
+            flowable.subscribe((Subscriber) subscriber);
             subscribe(false, subscriber);
         } catch (Exception e) {
             e.printStackTrace();

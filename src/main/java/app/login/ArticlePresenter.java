@@ -11,6 +11,10 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class ArticlePresenter extends ApiPresenter<ArticleListView> implements ArticleListPresenter {
 
     public void loadArticles(String type, int page, boolean refresh) {
@@ -22,11 +26,11 @@ public class ArticlePresenter extends ApiPresenter<ArticleListView> implements A
         // and is not sent in the request.
         data.setPageSize(10);
         req.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getArticles(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchArticles(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         ArticleListSubscriber subscriber = new ArticleListSubscriber(this, refresh);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

@@ -11,6 +11,10 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class BankPresenter extends ApiPresenter<BankProductView> implements BankProductPresenter {
 
     /**
@@ -20,11 +24,11 @@ public class BankPresenter extends ApiPresenter<BankProductView> implements Bank
     public void loadProducts(boolean loading) {
         HttpReqModel req = new HttpReqModel();
         req.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getBankProduct(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchBankInit(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         BankProductSubscriber subscriber = new BankProductSubscriber(this, view);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(loading, subscriber);
     }
 
@@ -41,11 +45,11 @@ public class BankPresenter extends ApiPresenter<BankProductView> implements Bank
         data.setBankId(bankId);
         data.setPageNo(pageNo);
         req.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getBankProductList(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchBankList(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         BankListSubscriber subscriber = new BankListSubscriber(this, refresh);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

@@ -7,6 +7,6 @@ import app.presenter.base.ApiPresenter;
 /**
  * Adds nothing to ApiPresenter; it only binds it to AccountListBaseView.
  */
-public class BannerPresenter extends ApiPresenter<AccountListBaseView> implements Presenter {
+public class BannerPresenter extends ApiPresenter<AccountListBaseView> implements Presenter<AccountListBaseView> {
 
 }

@@ -7,6 +7,6 @@ import app.presenter.base.ApiPresenter;
 /**
  * Adds nothing to ApiPresenter; it only binds it to SplashBaseView.
  */
-public class ContentPresenter extends ApiPresenter<SplashBaseView> implements Presenter {
+public class ContentPresenter extends ApiPresenter<SplashBaseView> implements Presenter<SplashBaseView> {
 
 }

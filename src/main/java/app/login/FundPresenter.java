@@ -10,6 +10,10 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class FundPresenter extends ApiPresenter<FundView> implements FundProductPresenter {
 
     /**
@@ -19,11 +23,11 @@ public class FundPresenter extends ApiPresenter<FundView> implements FundProduct
     public void loadFundProducts(boolean loading) {
         HttpReqModel req = new HttpReqModel();
         req.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getFundProduct(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchFundPage(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         FundProductSubscriber subscriber = new FundProductSubscriber(this, view);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(loading, subscriber);
     }
 }

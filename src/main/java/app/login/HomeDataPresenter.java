@@ -10,17 +10,21 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class HomeDataPresenter extends ApiPresenter<AccountView> implements AccountPresenter {
 
     @Override
     public void loadHomeData() {
         HttpReqModel httpReqModel = new HttpReqModel();
         httpReqModel.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getHomeData(httpReqModel)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchAccountCenter(httpReqModel)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         AccountSubscriber subscriber = new AccountSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

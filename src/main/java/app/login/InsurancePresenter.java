@@ -10,6 +10,10 @@ import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class InsurancePresenter extends ApiPresenter<InsuranceView> implements InsuranceProductPresenter {
 
     /**
@@ -19,11 +23,11 @@ public class InsurancePresenter extends ApiPresenter<InsuranceView> implements I
     public void loadInsuranceProducts(boolean loading) {
         HttpReqModel req = new HttpReqModel();
         req.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getInsuranceProduct(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchInsuranceInit(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         InsuranceProductSubscriber subscriber = new InsuranceProductSubscriber(this, view);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(loading, subscriber);
     }
 }

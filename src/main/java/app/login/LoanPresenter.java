@@ -7,6 +7,6 @@ import app.presenter.base.ApiPresenter;
 /**
  * Adds nothing to ApiPresenter; it only binds it to InsuranceBaseView.
  */
-public class LoanPresenter extends ApiPresenter<InsuranceBaseView> implements Presenter {
+public class LoanPresenter extends ApiPresenter<InsuranceBaseView> implements Presenter<InsuranceBaseView> {
 
 }

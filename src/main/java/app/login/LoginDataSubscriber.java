@@ -18,6 +18,6 @@ public class LoginDataSubscriber extends HttpSubscriber<LoginData> {
 
     @Override
     public void onNext(LoginData data) {
-        presenter.view.showLogin(data);
+        presenter.view.onUpdateNick(data);
     }
 }

@@ -16,6 +16,12 @@ import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 import app.util.CommonUtils;
 
+import core.config.store.ConfigStore;
+
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginPresenter {
     @Override
     public void sendSmsCode(String mobile) {
@@ -25,11 +31,11 @@ public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginP
         // The temp key is fixed to "LOGIN" for this request.
         data.setTempKey("LOGIN");
         req.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.sendSmsCode(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.sendSms(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         SmsCodeSubscriber subscriber = new SmsCodeSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 
@@ -50,14 +56,14 @@ public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginP
         // "Google 13".
         sb.append(Build.MANUFACTURER).append(" ").append(Build.VERSION.RELEASE);
         data.setSysVersion(sb.toString());
-        data.setDeviceToken(c.a.j.b_2.b("deviceToken", ""));
+        data.setDeviceToken(ConfigStore.getString("deviceToken", ""));
         data.setDeviceModel(Build.MODEL);
         req.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.login(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.login(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         LoginSubscriber subscriber = new LoginSubscriber(this, view);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         // Login is the only request in this presenter that subscribes with loading true.
         subscribe(true, subscriber);
     }

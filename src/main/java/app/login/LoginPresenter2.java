@@ -7,6 +7,10 @@ import app.net.api.ApiManager;
 import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
 import com.orange.rich.data.net.req.NicknameReqData;
@@ -19,14 +23,14 @@ public class LoginPresenter2 extends ApiPresenter<UpgradeView> implements Upgrad
         reqData.setNickname(nickname);
         reqModel.setReqData(new HttpReqData(reqData));
 
-        g.a.c_2 observable =
-                ApiManager.getInstance().apiClient.apiService
-                        .modifyNickname(reqModel)
-                        .a(new HttpTransformer())
-                        .a(new ErrorToastTransformer(true));
+        Flowable observable =
+                ApiManager.getInstance().client.apiService
+                        .updateNick(reqModel)
+                        .compose(new HttpTransformer())
+                        .compose(new ErrorToastTransformer(true));
 
         LoginDataSubscriber subscriber = new LoginDataSubscriber(this);
-        observable.a((k.a.b_2) subscriber);
+        observable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

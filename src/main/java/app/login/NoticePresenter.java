@@ -7,6 +7,6 @@ import app.presenter.base.ApiPresenter;
 /**
  * Adds nothing to ApiPresenter; it only binds it to HomeBaseView.
  */
-public class NoticePresenter extends ApiPresenter<HomeBaseView> implements Presenter {
+public class NoticePresenter extends ApiPresenter<HomeBaseView> implements Presenter<HomeBaseView> {
 
 }

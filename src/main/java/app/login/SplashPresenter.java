@@ -13,17 +13,21 @@ import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 import app.util.CommonUtils;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class SplashPresenter extends ApiPresenter<StartView> implements StartPresenter {
 
     @Override
     public void loadFirstAd() {
         HttpReqModel req = new HttpReqModel();
         req.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getFirstAd(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchFirstAds(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         FirstAdSubscriber subscriber = new FirstAdSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 
@@ -31,11 +35,11 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
     public void loadUnread() {
         HttpReqModel req = new HttpReqModel();
         req.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getUnRead(req)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchUnread(req)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         UnReadSubscriber subscriber = new UnReadSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 
@@ -49,11 +53,11 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
             channelName = "GUANGWANG";
         data.setChannelCode(channelName.toUpperCase());
         httpReqModel.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.checkUpgrade(httpReqModel)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.checkUpgrade(httpReqModel)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         UpgradeSubscriber subscriber = new UpgradeSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

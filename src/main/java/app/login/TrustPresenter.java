@@ -7,6 +7,6 @@ import app.presenter.base.ApiPresenter;
 /**
  * Adds nothing to ApiPresenter; it only binds it to FundListBaseView.
  */
-public class TrustPresenter extends ApiPresenter<FundListBaseView> implements Presenter {
+public class TrustPresenter extends ApiPresenter<FundListBaseView> implements Presenter<FundListBaseView> {
 
 }

@@ -13,6 +13,10 @@ import app.net.rx.HttpTransformer;
 import app.presenter.base.ApiPresenter;
 import app.util.CommonUtils;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Subscriber;
+
 public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
 
     @Override
@@ -27,11 +31,11 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
             channelName = "GUANGWANG";
         data.setChannelCode(channelName.toUpperCase());
         httpReqModel.setReqData(new HttpReqData(data));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.checkUpgrade(httpReqModel)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.checkUpgrade(httpReqModel)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         UpgradeAppSubscriber subscriber = new UpgradeAppSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 
@@ -39,11 +43,11 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
     public void loadSettings() {
         HttpReqModel httpReqModel = new HttpReqModel();
         httpReqModel.setReqData(new HttpReqData(new Object()));
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getSettings(httpReqModel)
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.logout(httpReqModel)
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         RefreshSubscriber subscriber = new RefreshSubscriber(this);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 }

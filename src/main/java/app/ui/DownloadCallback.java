@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.orange.rich.data.net.UpgradeAppData;
 import com.orange.rich.ui.activity.SettingActivity;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
-public class DownloadCallback extends f.e.a.l_2 {
+public class DownloadCallback extends FileDownloadListener {
 
     public final SettingActivity activity;
     public final UpgradeAppData upgradeData;
@@ -17,38 +19,38 @@ public class DownloadCallback extends f.e.a.l_2 {
     }
 
     @Override
-    public void b(f.e.a.a_2 task) {
+    public void blockComplete(BaseDownloadTask task) {
     }
 
     @Override
-    public void c(f.e.a.a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void a(f.e.a.a_2 task) {
+    public void completed(BaseDownloadTask task) {
         SettingActivity.updateDownloadProgress(activity, 100, upgradeData);
-        f.e.a.d_2 downloadTask = (f.e.a.d_2) task;
-        String path = downloadTask.f_3;
+        BaseDownloadTask downloadTask = task;
+        String path = downloadTask.getPath();
         CommonUtils.installApk(activity, path);
     }
 
     @Override
-    public void a(f.e.a.a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         LogUtil.debug("download 文件 err = " + e.toString());
     }
 
     @Override
-    public void b(f.e.a.a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void c(f.e.a.a_2 task, int soFarBytes, int totalBytes) {
-        int progress = soFarBytes * 100 / totalBytes;
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        int progress = (int) (soFarBytes * 100L / totalBytes);
         SettingActivity.updateDownloadProgress(activity, progress, upgradeData);
     }
 
     @Override
-    public void a(f.e.a.a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 }

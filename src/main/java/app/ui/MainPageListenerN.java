@@ -3,7 +3,7 @@ package app.ui;
 import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.ui.activity.MainActivity;
 
-public class MainPageListenerN implements MainPageFragment.OnTabChangedListener {
+public class MainPageListenerN implements MainPageFragment.TabSelectListener {
 
     public final MainActivity activity;
 
@@ -12,7 +12,7 @@ public class MainPageListenerN implements MainPageFragment.OnTabChangedListener 
     }
 
     @Override
-    public void onTabChanged(int index) {
-        MainActivity.jumpToTab(activity, index);
+    public void onTabSelect(int index) {
+        MainActivity.dispatchTabCode(activity, index);
     }
 }

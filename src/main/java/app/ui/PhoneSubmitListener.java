@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.client.core.presenter.LoginPresenter;
-import app.client.core.util.widget.VerifyHelper;
+import app.captcha.CaptchaManager;
+import app.login.LoginPresenter;
 
 import com.orange.rich.ui.activity.LoginActivity;
 
-public class PhoneSubmitListener implements VerifyHelper.OnVerifyListener {
+public class PhoneSubmitListener implements CaptchaManager.CaptchaResultListener {
 
     public final LoginActivity activity;
 

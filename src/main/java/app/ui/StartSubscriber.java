@@ -2,7 +2,9 @@ package app.ui;
 
 import com.orange.rich.ui.activity.StartActivity;
 
-public class StartSubscriber implements g.a.c.c_2 {
+import io.reactivex.functions.Consumer;
+
+public class StartSubscriber implements Consumer {
 
     public final StartActivity activity;
 

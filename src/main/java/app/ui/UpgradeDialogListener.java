@@ -6,7 +6,7 @@ import com.liys.dialoglib.LDialog;
 import com.orange.rich.data.net.UpgradeAppData;
 import com.orange.rich.ui.activity.SettingActivity;
 
-public class UpgradeDialogListener implements LDialog.a_2 {
+public class UpgradeDialogListener implements LDialog.OnClickListener {
     public final SettingActivity activity;
     public final UpgradeAppData upgradeData;
 
@@ -16,7 +16,7 @@ public class UpgradeDialogListener implements LDialog.a_2 {
     }
 
     @Override
-    public void a(View view, LDialog dialog) {
+    public void onClick(View view, LDialog dialog) {
         dialog.dismiss();
         SettingActivity.downloadUpgradeApk(activity, upgradeData);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import g.a.c.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class CallPermissionListener implements c_2 {
+public final class CallPermissionListener implements Consumer {
     public final String phoneNumber;
     public final Context context;
 

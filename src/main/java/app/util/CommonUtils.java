@@ -22,18 +22,17 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.orange.rich.R;
 import com.orange.rich.app.App;
 import com.orange.rich.origin.BaseFragment;
 import com.orange.rich.ui.WebViewActivity;
 import com.orange.rich.ui.activity.LoginActivity;
 
-import app.common.activity.ActivityStackManager;
-import c.a.j.b_2;
-import f.b.a.c.d.a.i_2;
-import f.b.a.g.e_2;
-import f.j.a.f_2;
+import app.activity.ActivityStack;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import core.config.store.ConfigStore;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -55,30 +54,30 @@ public class CommonUtils {
     return (list != null) && (list.size() != 0);
   }
 
-  public static void loadImageWithOptions(String url, ImageView imageView, e_2 requestOptions) {
+  public static void loadImageWithOptions(String url, ImageView imageView, RequestOptions requestOptions) {
     if (null != imageView) {
       // 将https替换为http
       if (url != null && url.contains("https")){
         url = url.replace("https","http");
       }
     }
-    f.b.a.b_2.b(App.instance).a(url).a(requestOptions).a(imageView);
+    Glide.with(App.instance).load(url).apply(requestOptions).into(imageView);
   }
 
   public static void loadImageWithPlaceholders(String str, ImageView imageView, @DrawableRes int i,
       @DrawableRes int i2) {
-    e_2 requestOptions = new e_2().c(DownsampleStrategy.c, new i_2()).b(i).a(i2);
+    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(i).error(i2);
     loadImageWithOptions(str, imageView, requestOptions);
   }
 
   public static void loadCroppedImage(String str, ImageView imageView) {
-    e_2 requestOptions = new e_2().a();
+    RequestOptions requestOptions = new RequestOptions().centerCrop();
     loadImageWithOptions(str, imageView, requestOptions);
   }
 
   public static void loadCroppedImageWithPlaceholders(String str, ImageView imageView,
       @DrawableRes int i, @DrawableRes int i2) {
-    e_2 requestOptions = new e_2().a().b(i).a(i2);
+    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(i).error(i2);
     loadImageWithOptions(str, imageView, requestOptions);
   }
 
@@ -126,7 +125,7 @@ public class CommonUtils {
    * 将token加入h5url的参数中
    */
   public static String appendToken(String url) {
-    String tokenH5Host = b_2.b("token_h5_host", "");
+    String tokenH5Host = ConfigStore.getString("token_h5_host", "");
     // 为空则说明无token认证的host
     if (TextUtils.isEmpty(tokenH5Host)) {
       return url;
@@ -140,7 +139,7 @@ public class CommonUtils {
         if (url.contains("token=")) {
           break;
         }
-        String token = b_2.a("token", "");
+        String token = ConfigStore.getString("token", "");
         // 已有参数
         if (url.contains("?")) {
           url += "&token=" + token;
@@ -233,7 +232,7 @@ public class CommonUtils {
    * 集中管理跳转逻辑
    */
   public static Intent buildH5Intent(String url) {
-    Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
+    Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
     Intent intent = new Intent(topActivity, WebViewActivity.class);
     intent.putExtra("h5_url", CommonUtils.toH5Url(url));
     LogUtil.debug("h5 url = " + toH5Url(url));
@@ -263,9 +262,20 @@ public class CommonUtils {
       return;
     }
 
-    Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
+    Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
     Intent intent = buildH5Intent(url);
     topActivity.startActivity(intent);
+  }
+
+  /**
+   * 集中管理跳转逻辑
+   */
+  public static void startUrl(Context context, String url) {
+    if (TextUtils.isEmpty(url)) {
+      return;
+    }
+
+    context.startActivity(buildH5Intent(url));
   }
 
   /**
@@ -280,7 +290,7 @@ public class CommonUtils {
       return appendToken(url);
     }
 
-    String url1 = b_2.b("h5_host", "");
+    String url1 = ConfigStore.getString("h5_host", "");
     if (TextUtils.isEmpty(url1)) {
       return "";
     }
@@ -323,8 +333,8 @@ public class CommonUtils {
   public static void callPhone(final Context context, final String phoneNumber) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       try {
-        f_2 rxPermissions = new f_2((FragmentActivity)context);
-        rxPermissions.a(Manifest.permission.CALL_PHONE).a(new CallPermissionListener(phoneNumber, context));
+        RxPermissions rxPermissions = new RxPermissions((FragmentActivity)context);
+        rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionListener(phoneNumber, context));
       } catch (Exception e) {
         ToastUtil.show2(e.toString());
       }
@@ -379,8 +389,8 @@ public class CommonUtils {
     SharedPreferences.Editor edit = App.instance.getSharedPreferences("Jinr", 0).edit();
     edit.clear();
     edit.apply();
-    ActivityStackManager.getInstance().finishAll();
-    Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
+    Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
     topActivity.startActivity(new Intent(topActivity, LoginActivity.class));
+    ActivityStack.getInstance().finishAll();
   }
 }

@@ -18,9 +18,7 @@ public class WebViewClientImpl extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (this.a != null) {
-            this.a.a(view, url, favicon);
-        }
+        super.onPageStarted(view, url, favicon);
         if (!WebViewActivity.isWhiteHostOf(activity, WebViewActivity.getUrlOf(activity))
                 && WebViewActivity.getLoadingDialogOf(activity) != null) {
 
@@ -38,7 +36,7 @@ public class WebViewClientImpl extends WebViewClient {
 
                 WebViewActivity.getLoadingDialogOf(activity).hideLoading();
             }
-            WebViewActivity.setLoadingError(activity, true);
+            WebViewActivity.setLoadingError(activity, false);
         }
 
         WebViewActivity.getProgressBarOf(activity).setVisibility(View.GONE);

@@ -3,8 +3,9 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to AccountView; it adds no methods of its own.
+ * Presenter bound to AccountView; loads the account center data.
  */
 public interface AccountPresenter extends Presenter<AccountView> {
 
+    void loadHomeData();
 }

@@ -3,7 +3,9 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to AdView; it adds no methods of its own.
+ * Presenter bound to AdView; loads the bottom navigation ads.
  */
 public interface AdPresenter extends Presenter<AdView> {
+
+    void loadAds();
 }

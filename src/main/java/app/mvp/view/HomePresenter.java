@@ -3,7 +3,9 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to HomeView; it adds no methods of its own.
+ * Presenter bound to HomeView; loads the bottom ads.
  */
 public interface HomePresenter extends Presenter<HomeView> {
+
+    void loadAds();
 }

@@ -3,7 +3,11 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to UpgradeCheckView; it adds no methods of its own.
+ * Presenter bound to UpgradeCheckView: upgrade check and the settings request.
  */
 public interface UpgradeCheckPresenter extends Presenter<UpgradeCheckView> {
+
+    void checkUpgrade();
+
+    void loadSettings();
 }

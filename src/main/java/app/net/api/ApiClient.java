@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.net.gson.GsonConverterFactory;
-import common.core.config.ConfigStore;
+import core.config.store.ConfigStore;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -21,7 +21,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 
@@ -29,15 +28,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.Objects;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
@@ -56,28 +50,28 @@ public class ApiClient {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
-      RealInterceptorChain myChain = (RealInterceptorChain) chain;
+      Interceptor.Chain myChain = chain;
 
-      Request request = myChain.f_3;
+      Request request = myChain.request();
       String token = ConfigStore.getString("token", "");
-      Request.Builder builder = request.c();
-      builder.c_4.c("token", token);
-      builder.c_4.c("clientType", "2");
-      builder.c_4.c("appVersion", CommonUtils.getVersionName(App.instance));
-      Request build = builder.a();
+      Request.Builder builder = request.newBuilder();
+      builder.header("token", token);
+      builder.header("clientType", "2");
+      builder.header("appVersion", CommonUtils.getVersionName(App.instance));
+      Request build = builder.build();
 
       // Only POST bodies are rewritten; they must parse as HttpReqModel with reqData present, or
       // this throws before sending.
-      if ("POST".equals(build.b)) {
-        RequestBody requestBody = build.d;
+      if ("POST".equals(build.method())) {
+        RequestBody requestBody = build.body();
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        String json = buffer.d();
+        String json = buffer.readUtf8();
 
         HttpReqModel reqModel = new Gson().fromJson(json, HttpReqModel.class);
         HttpReqData reqData = reqModel.getReqData();
 
-        LogUtil.debug("url = " + build.a + "\n request = " + new Gson().toJson(reqData.getContent()));
+        LogUtil.debug("url = " + build.url() + "\n request = " + new Gson().toJson(reqData.getContent()));
 
         // Replace the plain content with its encrypted, encoded form
         try {
@@ -90,15 +84,15 @@ public class ApiClient {
         // The new body is built on the request that already carries the added headers, so they are
         // kept; Content-Type becomes UTF-8 JSON.
         String reqStr = new Gson().toJson(reqData);
-        builder = build.c();
-        builder.method("POST", RequestBody.create(MediaType.b("application/json; charset=UTF-8"), reqStr));
-        build = builder.a();
+        builder = build.newBuilder();
+        builder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), reqStr));
+        build = builder.build();
       }
 
-      Response response = myChain.proceed(build, myChain.b, myChain.c, myChain.d);
+      Response response = myChain.proceed(build);
 
       // Responses of the listed endpoints get their body prefixed with a tag
-      String tmpUrl = build.a.j;
+      String tmpUrl = build.url().toString();
       boolean isStartAd = false;
       for (String tmpStart : AppPaths.ApiEndpoints.adHomePaths) {
         // This is a substring match, so a listed path also matches any URL that contains it.
@@ -108,12 +102,12 @@ public class ApiClient {
         }
       }
       if (isStartAd) {
-        ResponseBody body = response.g;
-        Response.Builder tmpResponseBuilder = response.c();
+        ResponseBody body = response.body();
+        Response.Builder tmpResponseBuilder = response.newBuilder();
         // The body is read fully and replaced, because a response body can be read only once.
-        String json = "EASY_NET_DATA_WITH_TAG" + readStream(body.d().r());
-        tmpResponseBuilder.g = ResponseBody.create(body.c(), json);
-        response = tmpResponseBuilder.a();
+        String json = "EASY_NET_DATA_WITH_TAG" + readStream(body.source().inputStream());
+        tmpResponseBuilder.body(ResponseBody.create(body.contentType(), json));
+        response = tmpResponseBuilder.build();
         return response;
       }
 
@@ -147,15 +141,11 @@ public class ApiClient {
 
   public ApiClient() {
 
-    Platform platform = Platform.a;
-    List converterFactories = new ArrayList<>();
-    List adapterFactories = new ArrayList<>();
-
     String baseUrl = AppConfig.deviceTokenCache;
-    Utils.checkNotNull(baseUrl, "baseUrl == null");
-    HttpUrl baseHttpUrl = HttpUrl.b(baseUrl);
-    Utils.checkNotNull(baseHttpUrl, "baseUrl == null");
-    List<String> pathSegments = baseHttpUrl.g;
+    Objects.requireNonNull(baseUrl, "baseUrl == null");
+    HttpUrl baseHttpUrl = HttpUrl.parse(baseUrl);
+    Objects.requireNonNull(baseHttpUrl, "baseUrl == null");
+    List<String> pathSegments = baseHttpUrl.pathSegments();
     String lastPart = pathSegments.get(pathSegments.size() - 1);
     if (!"".equals(lastPart)) {
       String tmp = "baseUrl must end in /: " + baseHttpUrl;
@@ -164,43 +154,29 @@ public class ApiClient {
 
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TokenInterceptor interceptor = new TokenInterceptor();
-    builder.e.add(interceptor);
-    OkHttpClient client = builder.a();
-    Utils.checkNotNull(client, "client == null");
-    Utils.checkNotNull(client, "factory == null");
+    builder.interceptors().add(interceptor);
+    OkHttpClient client = builder.build();
+    Objects.requireNonNull(client, "client == null");
 
     Gson gson = new Gson();
     GsonConverterFactory factory = new GsonConverterFactory(gson);
-    Utils.checkNotNull(factory, "factory == null");
-    converterFactories.add(factory);
+    Objects.requireNonNull(factory, "factory == null");
 
     // Same settings as create(): no default scheduler and synchronous calls, so the subscribing
     // thread decides where requests run.
-    RxJava2CallAdapterFactory adapterFactory = new RxJava2CallAdapterFactory(null, false);
-    Utils.checkNotNull(adapterFactory, "factory == null");
-    adapterFactories.add(adapterFactory);
+    RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
+    Objects.requireNonNull(adapterFactory, "factory == null");
 
-    Executor callbackExecutor = platform.a();
-
-      List callAdapterFactories = new ArrayList<>(adapterFactories);
-
-    // The platform's default call adapter factories come after the configured one.
-    callAdapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
-
-    // The capacity covers the built-in converter, the configured ones and the platform defaults,
-    // e.g. 1 + 1 + n.
-    List converterFactories_1 = new ArrayList<>(1 + converterFactories.size() + platform.c());
-    // Built-in converters first, then the configured ones, then the platform defaults.
-    converterFactories_1.add(new BuiltInConverters());
-    converterFactories_1.addAll(converterFactories);
-    converterFactories_1.addAll(platform.b());
-
-    List unmodifiableList = Collections.unmodifiableList(converterFactories_1);
-    List unmodifiableList_1 = Collections.unmodifiableList(callAdapterFactories);
-
+    // The platform's default call adapter factories come after the configured one. Built-in
+    // converters come first, then the configured ones, then the platform defaults.
     // With eager validation off, ApiService methods are checked on their first call, not when
     // create runs.
-    retrofit = new Retrofit(client, baseHttpUrl, unmodifiableList, unmodifiableList_1, callbackExecutor, false);
+    retrofit = new Retrofit.Builder()
+        .baseUrl(baseHttpUrl)
+        .client(client)
+        .addConverterFactory(factory)
+        .addCallAdapterFactory(adapterFactory)
+        .build();
     apiService = retrofit.create(ApiService.class);
   }
 }

@@ -16,6 +16,8 @@ import com.orange.rich.data.net.UnReadData;
 import com.orange.rich.data.net.UpgradeAppData;
 import com.orange.rich.data.net.req.LoginInitData;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 import retrofit2.http.Body;
@@ -32,66 +34,66 @@ public interface ApiService {
    * The only GET call carries no body, so the client adds headers to it but encrypts nothing.
    */
   @GET("/account/app/init")
-  g.a.c_2<HttpArriveModel<LoginInitData>> fetchAppInit();
+  Flowable<HttpArriveModel<LoginInitData>> fetchAppInit();
 
   /**
    * Each POST body is an HttpReqModel whose content the client replaces with an encrypted form
    * before sending, so reqData must be set.
    */
   @POST("/ad/start/ads")
-  g.a.c_2<HttpArriveModel<List<AdData>>> fetchStartAds(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<List<AdData>>> fetchStartAds(@Body HttpReqModel body);
 
   @POST("/ad/home/list")
-  g.a.c_2<HttpArriveModel<FirstAdData>> fetchFirstAds(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<FirstAdData>> fetchFirstAds(@Body HttpReqModel body);
 
   @POST("/ad/bottom/ads")
-  g.a.c_2<HttpArriveModel<List<AdData>>> fetchBottomAds(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<List<AdData>>> fetchBottomAds(@Body HttpReqModel body);
 
   @POST("/account/version/upgrade")
-  g.a.c_2<HttpArriveModel<UpgradeAppData>> checkUpgrade(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<UpgradeAppData>> checkUpgrade(@Body HttpReqModel body);
 
   @POST("/message/user/unread/num")
-  g.a.c_2<HttpArriveModel<UnReadData>> fetchUnread(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<UnReadData>> fetchUnread(@Body HttpReqModel body);
 
   @POST("/account/login")
-  g.a.c_2<HttpArriveModel<LoginData>>  login(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<LoginData>>  login(@Body HttpReqModel body);
 
   /**
    * These calls return an untyped Object payload inside the response wrapper.
    */
   @POST("/message/sms/app/send")
-  g.a.c_2<HttpArriveModel<Object>> sendSms(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<Object>> sendSms(@Body HttpReqModel body);
 
   @POST("/account/update/nick")
-  g.a.c_2<HttpArriveModel<LoginData>> updateNick(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<LoginData>> updateNick(@Body HttpReqModel body);
 
   @POST("/account/logout")
-  g.a.c_2<HttpArriveModel<Object>> logout(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<Object>> logout(@Body HttpReqModel body);
 
   @POST("/product/bank/init")
-  g.a.c_2<HttpArriveModel<BankProductData>> fetchBankInit(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<BankProductData>> fetchBankInit(@Body HttpReqModel body);
 
   @POST("/product/bank/query/list")
-  g.a.c_2<HttpArriveModel<BankProductListBean>> fetchBankList(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<BankProductListBean>> fetchBankList(@Body HttpReqModel body);
 
   @POST("/article/query/list")
-  g.a.c_2<HttpArriveModel<List<ArticlesInfoBean>>> fetchArticles(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<List<ArticlesInfoBean>>> fetchArticles(@Body HttpReqModel body);
 
   @POST("/product/fund/page")
-  g.a.c_2<HttpArriveModel<FundProductData>> fetchFundPage(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<FundProductData>> fetchFundPage(@Body HttpReqModel body);
 
   @POST("/product/insurance/init")
-  g.a.c_2<HttpArriveModel<InsuranceProductData>> fetchInsuranceInit(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<InsuranceProductData>> fetchInsuranceInit(@Body HttpReqModel body);
 
   @POST("/account/center/init")
-  g.a.c_2<HttpArriveModel<AccountData>> fetchAccountCenter(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<AccountData>> fetchAccountCenter(@Body HttpReqModel body);
 
   @POST("/talk/page/info")
-  g.a.c_2<HttpArriveModel<FindInfoData>> fetchFindInfo(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<FindInfoData>> fetchFindInfo(@Body HttpReqModel body);
 
   @POST("/account/geetest/register")
-  g.a.c_2<HttpArriveModel<Object>> registerGeetest(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<Object>> registerGeetest(@Body HttpReqModel body);
 
   @POST("/account/geetest/validate")
-  g.a.c_2<HttpArriveModel<Object>> validateGeetest(@Body HttpReqModel body);
+  Flowable<HttpArriveModel<Object>> validateGeetest(@Body HttpReqModel body);
 }

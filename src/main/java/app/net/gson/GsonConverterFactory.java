@@ -4,16 +4,16 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import i.P;
-import i.T;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.G;
-import l.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends j_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -23,14 +23,14 @@ public final class GsonConverterFactory extends j_2.a_2 {
     }
 
     @Override
-    public j_2<?, P> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, G retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
 
     @Override
-    public j_2<T, ?> a(Type type, Annotation[] annotations, G retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // Passing type lets the response converter tell when a List payload is expected.
         return new GsonResponseBodyConverter<>(gson, adapter,type);

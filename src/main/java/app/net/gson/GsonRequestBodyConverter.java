@@ -4,19 +4,19 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import i.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.e_2;
-import j.g_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import l.j_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements j_2 {
-    public static final i.F MEDIA_TYPE = i.F.a("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter {
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public final Gson gson;
     public final TypeAdapter<T> adapter;
@@ -27,16 +27,16 @@ public final class GsonRequestBodyConverter<T> implements j_2 {
     }
 
     @Override
-    public Object a(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
         // Gson writes the value through a UTF-8 writer into this buffer.
-        g_2 buffer = new g_2();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new e_2(buffer), UTF8);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF8);
 
         JsonWriter jsonWriter = gson.newJsonWriter(outputStreamWriter);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the writer's pending characters into the buffer. It must happen before
         // the body is built from the buffer.
         jsonWriter.close();
-        return new M(MEDIA_TYPE, buffer.c());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -20,12 +20,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.j_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GsonResponseBodyConverter<T> implements j_2 {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
     public Type type;
@@ -37,9 +39,9 @@ public final class GsonResponseBodyConverter<T> implements j_2 {
     }
 
     @Override
-    public Object a(Object body) throws IOException {
-        i.T value = (i.T) body;
-        InputStream inputStream = value.a();
+    public Object convert(Object body) throws IOException {
+        ResponseBody value = (ResponseBody) body;
+        InputStream inputStream = value.byteStream();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 
         StringBuilder sb = new StringBuilder();

@@ -1,7 +1,8 @@
 package app.net.monitor;
 
-import app.client.core.ui.NetworkStateListener;
+import app.presenter.base.BaseActivityHolder;
 
+import com.orange.rich.util.network.NetworkUtils;
 import com.orange.rich.util.network.NetworkUtils$NetworkType;
 
 import java.util.Set;
@@ -16,21 +17,21 @@ public class NetworkChangeTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkUtils$NetworkType netType = c.a.j.b_2.a();
+        NetworkUtils$NetworkType netType = NetworkUtils.getNetworkType();
         NetworkUtils$NetworkType pastNetType = NetworkReceiver.getNetworkType(owner);
         // Broadcasts without a real type change update nothing and notify no one.
         if (netType != pastNetType) {
             NetworkReceiver.setNetworkType(owner, netType);
             // Both branches call onNetworkChanged on every listener.
             if (netType == NetworkUtils$NetworkType.NETWORK_NO) {
-                // Assumes every registered listener is a NetworkStateListener; any other
+                // Assumes every registered listener is a BaseActivityHolder; any other
                 // NetworkListener throws ClassCastException here.
-                for (NetworkStateListener listener : (Set<NetworkStateListener>) NetworkReceiver.getListeners(owner)) {
-                    listener.host.onNetworkChanged();
+                for (BaseActivityHolder listener : (Set<BaseActivityHolder>) NetworkReceiver.getListeners(owner)) {
+                    listener.activity.onNetworkChanged();
                 }
             } else {
-                for (NetworkStateListener listener : (Set<NetworkStateListener>) NetworkReceiver.getListeners(owner)) {
-                    listener.host.onNetworkChanged();
+                for (BaseActivityHolder listener : (Set<BaseActivityHolder>) NetworkReceiver.getListeners(owner)) {
+                    listener.activity.onNetworkChanged();
                 }
             }
         }

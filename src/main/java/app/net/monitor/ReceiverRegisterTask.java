@@ -3,6 +3,8 @@ package app.net.monitor;
 import android.annotation.SuppressLint;
 import android.content.IntentFilter;
 
+import com.orange.rich.util.network.NetworkUtils;
+
 public class ReceiverRegisterTask implements Runnable {
 
     public final NetworkReceiver receiver;
@@ -24,7 +26,7 @@ public class ReceiverRegisterTask implements Runnable {
         if (size == 0 && NetworkReceiver.getListeners(receiver).size() == 1) {
             // Stores the current type first, so the first broadcast is compared against a real
             // value.
-            NetworkReceiver.setNetworkType(receiver, c.a.j.b_2.a());
+            NetworkReceiver.setNetworkType(receiver, NetworkUtils.getNetworkType());
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
             AppUtils.getContext().registerReceiver(NetworkReceiver.getInstance(), filter);
         }

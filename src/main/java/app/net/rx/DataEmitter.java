@@ -1,6 +1,9 @@
 package app.net.rx;
 
-public final class DataEmitter implements g.a.e_2 {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+public final class DataEmitter implements FlowableOnSubscribe {
 
     public final Object data;
 
@@ -8,7 +11,7 @@ public final class DataEmitter implements g.a.e_2 {
         this.data = data;
     }
 
-    public void a(g.a.d_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
 
         try  {
             Object data = this.data;

@@ -1,8 +1,11 @@
 package app.net.rx;
 
-import g.a.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-public final class ErrorToastTransformer implements g_2 {
+import org.reactivestreams.Publisher;
+
+public final class ErrorToastTransformer implements FlowableTransformer {
 
     public final boolean showToast;
     public ErrorToastTransformer(boolean showToast) {
@@ -10,9 +13,9 @@ public final class ErrorToastTransformer implements g_2 {
     }
 
     @Override
-    public k.a.a_2 a(g.a.c_2 upstream) {
+    public Publisher apply(Flowable upstream) {
         // Each upstream item goes through HttpResponseMapper, which reads showToast from this
         // instance.
-        return upstream.a(new HttpResponseMapper(this));
+        return upstream.flatMap(new HttpResponseMapper(this));
     }
 }

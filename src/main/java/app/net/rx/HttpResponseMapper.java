@@ -6,8 +6,10 @@ import app.util.CommonUtils;
 import app.util.ToastUtil;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-public class HttpResponseMapper implements g.a.c.d_2 {
+public class HttpResponseMapper implements Function {
 
     public final ErrorToastTransformer config;
 
@@ -19,11 +21,11 @@ public class HttpResponseMapper implements g.a.c.d_2 {
     public Object apply(Object o) throws Exception {
         // Any upstream item that is not an HttpArriveModel fails here with ClassCastException.
         HttpArriveModel model = (HttpArriveModel) o;
-        g.a.c_2 flowable;
+        Flowable flowable;
         // Only code 200 counts as success; its data is emitted once and the stream then completes.
         if (model.getCode() == 200) {
             Object data = model.getData();
-            flowable = g.a.c_2.a(new DataEmitter(data), BackpressureStrategy.BUFFER);
+            flowable = Flowable.create(new DataEmitter(data), BackpressureStrategy.BUFFER);
         } else {
             // Code 10005 triggers a logout.
             if (model.getCode() == 10005) {
@@ -34,7 +36,7 @@ public class HttpResponseMapper implements g.a.c.d_2 {
                 ToastUtil.show2(model.getMsg());
             }
             // Every non-200 code, including 10005, ends the stream with this error.
-            flowable = g.a.c_2.a(new Throwable("net err = "+model.getMsg()));
+            flowable = Flowable.error(new Throwable("net err = "+model.getMsg()));
         }
         return flowable;
     }

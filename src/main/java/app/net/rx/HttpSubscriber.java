@@ -4,18 +4,44 @@ import app.mvp.base.BaseView;
 
 import app.util.LogUtil;
 
-import g.a.f_2;
-
-import io.reactivex.exceptions.ProtocolViolationException;
-import io.reactivex.internal.subscriptions.SubscriptionHelper;
-
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Abstract, so only subclasses can be instantiated.
  */
-public abstract class HttpSubscriber implements f_2, g.a.b.b_2 {
+public abstract class HttpSubscriber<T> extends DisposableSubscriber<T> {
 
-    public f_2Callback unused;
+    /**
+     * The view whose loading dialog ends with the request; null when the caller passes none.
+     */
+    public BaseView view;
+
+    public HttpSubscriber() {
+    }
+
+    public HttpSubscriber(BaseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (view != null) {
+            view.hideLoading();
+        }
+        handleError(e);
+    }
+
+    /**
+     * Called by onError; subclasses override it to react to a failed request.
+     */
+    public void handleError(Throwable e) {
+        LogUtil.debug("net err = " + e.toString());
+    }
+
+    @Override
+    public void onComplete() {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class ActivityActionClickListener implements View.OnClickListener {
             activity.showError();
             activity.onRetry();
         } else {
-            ToastUtil.show2(App.instance.getResources().getString(R.string.str_msg_network_error));
+            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
         }
     }
 }

@@ -10,6 +10,14 @@ import app.net.api.ApiManager;
 import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
 
+import core.config.store.ConfigStore;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Subscriber;
+
 /**
  * Base for the request presenters. Each request's subscriber is passed to subscribe and added to
  * disposables.
@@ -17,15 +25,15 @@ import app.net.rx.HttpTransformer;
 public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
 
     public T view;
-    public g.a.b.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public void loadInitData(LoginInitView callback) {
         new Object();
-        g.a.c_2 flowable = ApiManager.getInstance().client.api.getLoginInit()
-                .a(new HttpTransformer())
-                .a(new ErrorToastTransformer(true));
+        Flowable flowable = ApiManager.getInstance().client.apiService.fetchAppInit()
+                .compose(new HttpTransformer())
+                .compose(new ErrorToastTransformer(true));
         LoginInitSubscriber subscriber = new LoginInitSubscriber(this, callback);
-        flowable.a((k.a.b_2) subscriber);
+        flowable.subscribe((Subscriber) subscriber);
         subscribe(false, subscriber);
     }
 
@@ -34,14 +42,14 @@ public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
      * list is non-null and non-empty.
      */
     public final void saveInitData(LoginInitData data) {
-        c.a.j.b_2.b("privacy_policy", (Object) data.getPrivacyAgreement());
-        c.a.j.b_2.b("agreement", (Object) data.getUserServicesAgreement());
-        c.a.j.b_2.b("about", (Object) data.getAboutUs());
-        c.a.j.b_2.b("token_h5_host", (Object) data.getTokenWebHost());
-        c.a.j.b_2.b("feedback", (Object) data.getFeedback());
-        c.a.j.b_2.b("h5_host", (Object) data.getWebHost());
+        ConfigStore.put("privacy_policy", (Object) data.getPrivacyAgreement());
+        ConfigStore.put("agreement", (Object) data.getUserServicesAgreement());
+        ConfigStore.put("about", (Object) data.getAboutUs());
+        ConfigStore.put("token_h5_host", (Object) data.getTokenWebHost());
+        ConfigStore.put("feedback", (Object) data.getFeedback());
+        ConfigStore.put("h5_host", (Object) data.getWebHost());
         if (data.getRichSort() != null && data.getRichSort().size() > 0) {
-            c.a.j.b_2.b("rich_sort", (Object) new Gson().toJson(data.getRichSort()));
+            ConfigStore.putKept("rich_sort", (Object) new Gson().toJson(data.getRichSort()));
         }
     }
 
@@ -56,16 +64,16 @@ public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
      * The loading flag only matters when a view is attached. disposables is created on the first
      * call and reused after that.
      */
-    public void subscribe(boolean loading, g.a.b.b_2 disposable) {
+    public void subscribe(boolean loading, Disposable disposable) {
         if (view != null) {
             view.showError();
         }
         if (view != null && loading) {
-            view.hideLoading();
+            view.showLoading();
         }
         if (disposables == null) {
-            disposables = new g.a.b.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

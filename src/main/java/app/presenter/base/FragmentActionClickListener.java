@@ -29,7 +29,7 @@ public class FragmentActionClickListener implements View.OnClickListener {
             fragment.showError();
             fragment.onRetry();
         } else {
-            ToastUtil.show2(App.instance.getResources().getString(R.string.str_msg_network_error));
+            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
         }
     }
 

@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.MainPageFragment;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 
-public class AdItemClickListener implements f.c.a.a.a.e.d_2 {
+public class AdItemClickListener implements OnItemClickListener {
     public final MainPageFragment fragment;
 
     public AdItemClickListener(MainPageFragment fragment) {
@@ -20,11 +21,11 @@ public class AdItemClickListener implements f.c.a.a.a.e.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        String uri = MainPageFragment.getItemAdList(fragment).get(position).getLinkUrl();
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        String uri = fragment.topAdList.get(position).getLinkUrl();
 
-        AdData d = MainPageFragment.getItemAdList(fragment).get(position);
-        AnalyticsHelper.reportAdClick(MainPageFragment.getItemAdContext(fragment), d);
+        AdData d = fragment.topAdList.get(position);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
         // The click is always reported. Navigation is skipped only for a null or empty link.
         if (!TextUtils.isEmpty(uri)) {

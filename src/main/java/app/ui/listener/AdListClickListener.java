@@ -20,9 +20,9 @@ public class AdListClickListener implements View.OnClickListener {
         // The tag must be an Integer index into the ad list. A missing tag throws on unboxing.
         int pos = (int)v.getTag();
 
-        AdData d = MainPageFragment.getAdList(fragment).get(pos);
-        AnalyticsHelper.reportAdClick(MainPageFragment.getAdListContext(fragment), d);
+        AdData d = fragment.guaranteeList.get(pos);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
-        CommonUtils.openH5(MainPageFragment.getAdList(fragment).get(pos).getLinkUrl());
+        CommonUtils.openH5(fragment.guaranteeList.get(pos).getLinkUrl());
     }
 }

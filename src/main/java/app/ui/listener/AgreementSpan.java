@@ -7,7 +7,7 @@ import android.view.View;
 import com.orange.rich.fragment.MainPageFragment;
 
 import app.util.CommonUtils;
-import common.store.ConfigStore;
+import core.config.store.ConfigStore;
 
 public class AgreementSpan extends ClickableSpan {
     public AgreementSpan(MainPageFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.orange.rich.fragment.MainPageFragment;
 
 import app.login.SplashPresenter;
-import common.store.ConfigStore;
+import core.config.store.ConfigStore;
 
 public class AllowPolicyClickListener implements View.OnClickListener {
     public final MainPageFragment fragment;
@@ -18,8 +18,8 @@ public class AllowPolicyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.policyDialog.dismiss();
         // Acceptance is stored as the string "1" before the upgrade check starts.
-        ConfigStore.put("OPEN_ALLOW_POLICY", "1");
+        ConfigStore.putGlobal("OPEN_ALLOW_POLICY", "1");
 
-        ((SplashPresenter) MainPageFragment.getPresenter(fragment)).checkUpgrade();
+        ((SplashPresenter) fragment.presenter).checkUpgrade();
     }
 }

@@ -26,7 +26,7 @@ public class ApkInstallClickListener implements View.OnClickListener {
 
         // Does nothing when no file exists at that path.
         if (f.exists()) {
-            CommonUtils.installApk(MainPageFragment.getInstallContext(fragment), savePath);
+            CommonUtils.installApk(fragment.activity, savePath);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<FirstAdData.Article, Ba
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder viewHolder, FirstAdData.Article article) {
+    public void convert(@NonNull BaseViewHolder viewHolder, FirstAdData.Article article) {
         TextView title = viewHolder.findView(2131231335);
         TextView source = viewHolder.findView(2131231333);
         TextView time = viewHolder.findView(2131231334);

@@ -3,9 +3,10 @@ package app.ui.listener;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.orange.rich.fragment.BankListFragment;
 
-public class BankCardPopupListener extends f.g.b.d.e_2 {
+public class BankCardPopupListener extends SimpleCallback {
     public final BankListFragment fragment;
     public final TextView view;
 
@@ -15,15 +16,15 @@ public class BankCardPopupListener extends f.g.b.d.e_2 {
     }
 
     @Override
-    public void e(BasePopupView popupView) {
+    public void onDismiss(BasePopupView popupView) {
         // Both popup callbacks style the label with 2131034249. Here the second resource is
         // 2131492907.
-        BankListFragment.applyTextStyleTo(fragment, view, 2131034249, 2131492907);
+        fragment.applyTextStyle(view, 2131034249, 2131492907);
     }
 
     @Override
-    public void f(BasePopupView popupView) {
-        // Same as e but with 2131492917.
-        BankListFragment.applyTextStyleTo(fragment, view, 2131034249, 2131492917);
+    public void onShow(BasePopupView popupView) {
+        // Same as onDismiss but with 2131492917.
+        fragment.applyTextStyle(view, 2131034249, 2131492917);
     }
 }

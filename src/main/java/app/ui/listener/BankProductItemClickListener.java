@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.BankProductListBean;
 import com.orange.rich.fragment.BankListFragment;
 
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
 /**
  * 银行产品列表监听器
  */
-public class BankProductItemClickListener implements d_2 {
+public class BankProductItemClickListener implements OnItemClickListener {
     public final BankListFragment bankListFragment;
 
     public BankProductItemClickListener(BankListFragment bankListFragment) {
@@ -26,8 +26,8 @@ public class BankProductItemClickListener implements d_2 {
      * adapter. A null item at that position opens nothing.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        BankProductListBean.ContentBean item = (BankProductListBean.ContentBean) BankListFragment.getBankAdapter(this.bankListFragment).b().get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        BankProductListBean.ContentBean item = (BankProductListBean.ContentBean) this.bankListFragment.bankAdapter.getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getUrl());
         }

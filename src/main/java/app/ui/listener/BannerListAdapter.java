@@ -21,7 +21,7 @@ public class BannerListAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder viewHolder, AdData ad) {
+    public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
         // Sets the title into view 2131231321.
         viewHolder.setText(2131231321, ad.getTitle());
         // Loads the high photo cropped into 2131231029, passing 2131492903 as both placeholder

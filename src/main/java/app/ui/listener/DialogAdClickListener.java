@@ -25,9 +25,9 @@ public class DialogAdClickListener implements View.OnClickListener {
 
         // Always uses the first dialog ad; an empty list throws here after the dialog is already
         // closed.
-        AdData d = MainPageFragment.getDialogAdList(fragment).get(0);
-        AnalyticsHelper.reportAdClick(MainPageFragment.getDialogAdContext(fragment), d);
+        AdData d = fragment.firstDialogList.get(0);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
-        CommonUtils.openH5(MainPageFragment.getDialogAdList(fragment).get(0).getLinkUrl());
+        CommonUtils.openH5(fragment.firstDialogList.get(0).getLinkUrl());
     }
 }

@@ -13,7 +13,7 @@ public class ExitAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainPageFragment.getHostActivity(fragment).finish();
+        fragment.activity.finish();
         // Finishes the host activity, then ends the whole process; no code after this runs.
         System.exit(0);
     }

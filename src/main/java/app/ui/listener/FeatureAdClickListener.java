@@ -21,10 +21,10 @@ public class FeatureAdClickListener implements View.OnClickListener {
         // unboxing.
         int pos = (int)v.getTag();
 
-        AdData d = MainPageFragment.getFeatureAdList(fragment).get(pos);
+        AdData d = fragment.hotKeepFundList.get(pos);
         // The click is reported first, then the link at the same position is opened.
-        AnalyticsHelper.reportAdClick(MainPageFragment.getFeatureAdContext(fragment), d);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
-        CommonUtils.openH5(MainPageFragment.getFeatureAdList(fragment).get(pos).getLinkUrl());
+        CommonUtils.openH5(fragment.hotKeepFundList.get(pos).getLinkUrl());
     }
 }

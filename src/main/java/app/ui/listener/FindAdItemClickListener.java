@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.FindFragment;
 
@@ -12,12 +13,11 @@ import java.util.List;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
 /**
  * 发现栏目广告列表点击监听器
  */
-public class FindAdItemClickListener implements d_2 {
+public class FindAdItemClickListener implements OnItemClickListener {
     public final FindFragment findFragment;
     public final List list;
 
@@ -31,9 +31,9 @@ public class FindAdItemClickListener implements d_2 {
      * construction, so that list must match what the adapter shows.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AdData adData = (AdData) this.list.get(position);
-        AnalyticsHelper.reportAdClick(FindFragment.getActivityFromFragment(this.findFragment), adData);
+        AnalyticsHelper.reportAdClick(this.findFragment.activity, adData);
         CommonUtils.openH5(((AdData) this.list.get(position)).getLinkUrl());
     }
 }

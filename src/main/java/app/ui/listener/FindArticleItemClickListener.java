@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.ArticlesInfoBean;
 import com.orange.rich.fragment.FindArticleFragment;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
 /**
  * 发现文章列表点击监听器
  */
-public class FindArticleItemClickListener implements d_2 {
+public class FindArticleItemClickListener implements OnItemClickListener {
     public final FindArticleFragment findArticleFragment;
 
     public FindArticleItemClickListener(FindArticleFragment findArticleFragment) {
@@ -27,14 +27,14 @@ public class FindArticleItemClickListener implements d_2 {
      * page built from the article id.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (((ArticlesInfoBean) FindArticleFragment.getArticleAdapter(this.findArticleFragment).b().get(position)).isAd()) {
-            AnalyticsHelper.reportAdClick(FindArticleFragment.getHostActivity(this.findArticleFragment), FindArticleFragment.getAdData(this.findArticleFragment));
-            FindArticleFragment.setPageUrl(this.findArticleFragment, FindArticleFragment.getLinkUrl2(this.findArticleFragment));
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (((ArticlesInfoBean) this.findArticleFragment.articleAdapter.getData().get(position)).isAd()) {
+            AnalyticsHelper.reportAdClick(this.findArticleFragment.activity, this.findArticleFragment.adData);
+            this.findArticleFragment.pageUrl = this.findArticleFragment.linkUrl;
         } else {
             // For an article id of 42, this builds the URL "news/detail?id=42".
-            FindArticleFragment.setPageUrl(this.findArticleFragment, "news/detail?id=" + ((ArticlesInfoBean) FindArticleFragment.getArticleAdapter(this.findArticleFragment).b().get(position)).getId());
+            this.findArticleFragment.pageUrl = "news/detail?id=" + ((ArticlesInfoBean) this.findArticleFragment.articleAdapter.getData().get(position)).getId();
         }
-        CommonUtils.openH5(FindArticleFragment.getPageUrl(this.findArticleFragment));
+        CommonUtils.openH5(this.findArticleFragment.pageUrl);
     }
 }

@@ -6,13 +6,13 @@ import com.orange.rich.data.general.FindInfoData;
 import com.orange.rich.fragment.FindArticleFragment;
 
 import app.login.ArticlePresenter;
-import f.i.a.b.b.a.f_2;
-import f.i.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 发现文章列表刷新监听器
  */
-public class FindArticleRefreshListener implements e_2 {
+public class FindArticleRefreshListener implements OnLoadMoreListener {
     public final FindArticleFragment findArticleFragment;
 
     public FindArticleRefreshListener(FindArticleFragment findArticleFragment) {
@@ -20,11 +20,11 @@ public class FindArticleRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is incremented before the load, so the request asks for the next page.
         // The selected type index must lie within the fetched article types.
-        FindArticleFragment.incrementPageNo(this.findArticleFragment);
-        ((ArticlePresenter) FindArticleFragment.getPresenter(this.findArticleFragment)).loadArticles(((FindInfoData.ArticleTypesBean) FindArticleFragment.getFindInfo(this.findArticleFragment).getArticleTypes().get(FindArticleFragment.getTypeIndex(this.findArticleFragment))).getId(), FindArticleFragment.getPageNo(this.findArticleFragment), true);
-        this.findArticleFragment.mRefreshLayout.a();
+        this.findArticleFragment.pageNo++;
+        ((ArticlePresenter) this.findArticleFragment.presenter).loadArticles(((FindInfoData.ArticleTypesBean) this.findArticleFragment.findInfo.getArticleTypes().get(this.findArticleFragment.articleTypeIndex)).getId(), this.findArticleFragment.pageNo, true);
+        this.findArticleFragment.mRefreshLayout.finishLoadMore();
     }
 }

@@ -35,6 +35,6 @@ public class FindArticleTypePageListener implements ViewPager.OnPageChangeListen
      */
     @Override
     public void onPageSelected(int position) {
-        AnalyticsHelper.reportButtonClick(FindFragment.getActivityForFragment(this.findFragment), "发现-" + ((FindInfoData.ArticleTypesBean) this.list.get(position)).getName() + "栏目按钮", "发现", "发现-" + ((FindInfoData.ArticleTypesBean) this.list.get(position)).getName() + "栏目按钮");
+        AnalyticsHelper.reportButtonClick(this.findFragment.activity, "发现-" + ((FindInfoData.ArticleTypesBean) this.list.get(position)).getName() + "栏目按钮", "发现", "发现-" + ((FindInfoData.ArticleTypesBean) this.list.get(position)).getName() + "栏目按钮");
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.FundListFragment;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
 /**
  * 基金广告列表监听器
  */
-public class FundAdItemClickListener implements d_2 {
+public class FundAdItemClickListener implements OnItemClickListener {
     public final FundListFragment fundListFragment;
 
     public FundAdItemClickListener(FundListFragment fundListFragment) {
@@ -27,8 +27,8 @@ public class FundAdItemClickListener implements d_2 {
      * opens its link.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        AdData item = (AdData) FundListFragment.getTopAdAdapter(this.fundListFragment).b().get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AdData item = (AdData) FundListFragment.getTopAdAdapter(this.fundListFragment).getData().get(position);
         AnalyticsHelper.reportAdClick(FundListFragment.getHostActivity(this.fundListFragment), item);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());

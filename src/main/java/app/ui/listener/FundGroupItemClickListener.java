@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.GroupFundListBean;
 import com.orange.rich.fragment.FundListFragment;
 
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
-public class FundGroupItemClickListener implements d_2 {
+public class FundGroupItemClickListener implements OnItemClickListener {
     public final FundListFragment fundListFragment;
 
     public FundGroupItemClickListener(FundListFragment fundListFragment) {
@@ -23,8 +23,8 @@ public class FundGroupItemClickListener implements d_2 {
      * A null item opens nothing.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        GroupFundListBean item = (GroupFundListBean) FundListFragment.getPeopleGroupAdapter(this.fundListFragment).b().get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        GroupFundListBean item = (GroupFundListBean) FundListFragment.getPeopleGroupAdapter(this.fundListFragment).getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());
         }

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.FundListBean;
 import com.orange.rich.fragment.FundListFragment;
 
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
 /**
  * 基金产品列表监听器
  */
-public class FundListItemClickListener implements d_2 {
+public class FundListItemClickListener implements OnItemClickListener {
     public final FundListFragment fundListFragment;
 
     public FundListItemClickListener(FundListFragment fundListFragment) {
@@ -26,8 +26,8 @@ public class FundListItemClickListener implements d_2 {
      * null item opens nothing.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        FundListBean item = (FundListBean) FundListFragment.getSelectedGroupAdapter(this.fundListFragment).b().get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        FundListBean item = (FundListBean) FundListFragment.getSelectedGroupAdapter(this.fundListFragment).getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());
         }

@@ -17,10 +17,7 @@ public class H5WebViewClient extends WebViewClient {
   @Override
   public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
     // Forward to the client held by the SDK base class, if set
-    com.tencent.smtt.sdk.g_2 webViewClient = this.a;
-    if (webViewClient != null) {
-      webViewClient.a(webView, str, bitmap);
-    }
+    super.onPageStarted(webView, str, bitmap);
     // The bridge helper can be null, so each page callback checks it before notifying.
     if (H5Fragment.getBridgeHelper(fragment) != null) {
       H5Fragment.getBridgeHelper(fragment).onPageStarted();
@@ -41,7 +38,7 @@ public class H5WebViewClient extends WebViewClient {
     if (!webResourceRequest.getUrl().toString().startsWith("http") && !webResourceRequest.getUrl()
         .toString()
         .startsWith("https")) {
-      if (H5Fragment.loadUrlIn(fragment, webResourceRequest.getUrl()
+      if (H5Fragment.loadUrlFor(fragment, webResourceRequest.getUrl()
           .toString(), webView)) {
         return true;
       }
@@ -60,7 +57,7 @@ public class H5WebViewClient extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String str) {
     if (!str.startsWith("http") && !str.startsWith("https")) {
-      if (H5Fragment.loadUrlIn(fragment, str, webView)) {
+      if (H5Fragment.loadUrlFor(fragment, str, webView)) {
         return true;
       }
       return true;

@@ -20,10 +20,10 @@ public class HotAdClickListener implements View.OnClickListener {
         // The tag must be an Integer index into the hot ad list. A null tag throws on unboxing.
         int pos = (int)v.getTag();
 
-        AdData d = MainPageFragment.getHotAdList(fragment).get(pos);
+        AdData d = fragment.littlerList.get(pos);
         // The click is reported before navigating; both steps read the same position.
-        AnalyticsHelper.reportAdClick(MainPageFragment.getHotAdContext(fragment), d);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
-        CommonUtils.openH5(MainPageFragment.getHotAdList(fragment).get(pos).getLinkUrl());
+        CommonUtils.openH5(fragment.littlerList.get(pos).getLinkUrl());
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.InsuranceListFragment;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 
-public class InsuranceAdClickListener implements f.c.a.a.a.e.d_2 {
+public class InsuranceAdClickListener implements OnItemClickListener {
   public final InsuranceListFragment fragment;
 
   public InsuranceAdClickListener(InsuranceListFragment insuranceListFragment) {
@@ -19,9 +20,9 @@ public class InsuranceAdClickListener implements f.c.a.a.a.e.d_2 {
   }
 
   @Override
-  public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
     AdData adData = (AdData) InsuranceListFragment.getTopAdAdapter(fragment)
-        .b()
+        .getData()
         .get(position);
     // The click is reported before the null check, so analytics also gets a null ad; only a
     // non-null ad opens its link.

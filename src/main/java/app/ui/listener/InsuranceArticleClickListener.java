@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.ArticlesInfoBean;
 import com.orange.rich.fragment.InsuranceListFragment;
 
 import app.util.CommonUtils;
 
-public class InsuranceArticleClickListener implements f.c.a.a.a.e.d_2 {
+public class InsuranceArticleClickListener implements OnItemClickListener {
   public final InsuranceListFragment fragment;
 
   public InsuranceArticleClickListener(InsuranceListFragment insuranceListFragment) {
@@ -18,12 +19,12 @@ public class InsuranceArticleClickListener implements f.c.a.a.a.e.d_2 {
   }
 
   @Override
-  public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
     // The article comes from the article adapter's list at the clicked position; id 42 opens the
     // relative path news/detail?id=42.
     ArticlesInfoBean articlesInfoBean = (ArticlesInfoBean) InsuranceListFragment.getArticleAdapter(
         fragment)
-        .b()
+        .getData()
         .get(position);
     CommonUtils.openH5("news/detail?id=" + articlesInfoBean.getId());
   }

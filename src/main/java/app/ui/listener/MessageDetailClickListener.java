@@ -17,9 +17,9 @@ public class MessageDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a latest message nothing happens; otherwise id 7 opens mine/message-detail?id=7.
-        if (MainPageFragment.getLatestMessage(fragment) != null) {
+        if (fragment.noticeInfo != null) {
             CommonUtils.openH5(MessageFormatter.builder("mine/message-detail?id=")
-                    .append(MainPageFragment.getLatestMessage(fragment).getId()).toString());
+                    .append(fragment.noticeInfo.getId()).toString());
         }
     }
 }

@@ -20,10 +20,10 @@ public class NewsAdClickListener implements View.OnClickListener {
         // The tag must be an Integer index into the news ad list. A null tag throws on unboxing.
         int pos = (int)v.getTag();
 
-        AdData d = MainPageFragment.getNewsAdList(fragment).get(pos);
+        AdData d = fragment.largerList.get(pos);
         // The click is reported first, then the same entry's link is opened.
-        AnalyticsHelper.reportAdClick(MainPageFragment.getNewsAdContext(fragment), d);
+        AnalyticsHelper.reportAdClick(fragment.activity, d);
 
-        CommonUtils.openH5(MainPageFragment.getNewsAdList(fragment).get(pos).getLinkUrl());
+        CommonUtils.openH5(fragment.largerList.get(pos).getLinkUrl());
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.OurFragment;
 
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
-public class OurFragmentAdItemClickListener implements d_2 {
+public class OurFragmentAdItemClickListener implements OnItemClickListener {
     public final OurFragment ourFragment;
 
     public OurFragmentAdItemClickListener(OurFragment ourFragment) {
@@ -24,9 +24,9 @@ public class OurFragmentAdItemClickListener implements d_2 {
      * reported before the ad's link opens.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        AdData adData = (AdData) OurFragment.getTopAdList(this.ourFragment).get(i);
-        AnalyticsHelper.reportAdClick(OurFragment.getActivity2(this.ourFragment), adData);
-        CommonUtils.openH5(((AdData) OurFragment.getTopAdList(this.ourFragment).get(i)).getLinkUrl());
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        AdData adData = (AdData) this.ourFragment.topAdList.get(i);
+        AnalyticsHelper.reportAdClick(this.ourFragment.activity, adData);
+        CommonUtils.openH5(((AdData) this.ourFragment.topAdList.get(i)).getLinkUrl());
     }
 }

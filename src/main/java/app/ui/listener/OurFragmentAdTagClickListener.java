@@ -22,8 +22,8 @@ public class OurFragmentAdTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int intValue = ((Integer) view.getTag()).intValue();
-        AdData adData = (AdData) OurFragment.getLargeAdList(this.ourFragment).get(intValue);
-        AnalyticsHelper.reportAdClick(OurFragment.getHostActivity(this.ourFragment), adData);
-        CommonUtils.openH5(((AdData) OurFragment.getLargeAdList(this.ourFragment).get(intValue)).getLinkUrl());
+        AdData adData = (AdData) this.ourFragment.largeAdList.get(intValue);
+        AnalyticsHelper.reportAdClick(this.ourFragment.activity, adData);
+        CommonUtils.openH5(((AdData) this.ourFragment.largeAdList.get(intValue)).getLinkUrl());
     }
 }

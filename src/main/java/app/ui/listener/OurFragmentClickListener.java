@@ -16,6 +16,6 @@ public class OurFragmentClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        OurFragment.toggleMoneyVisibility(this.ourFragment);
+        OurFragment.toggleMoneyVisible(this.ourFragment);
     }
 }

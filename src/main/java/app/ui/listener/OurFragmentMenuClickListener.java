@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.fragment.OurFragment;
 
 import app.util.CommonUtils;
-import f.c.a.a.a.e.d_2;
 
-public class OurFragmentMenuClickListener implements d_2 {
+public class OurFragmentMenuClickListener implements OnItemClickListener {
     public final OurFragment ourFragment;
 
     public OurFragmentMenuClickListener(OurFragment ourFragment) {
@@ -22,12 +22,12 @@ public class OurFragmentMenuClickListener implements d_2 {
      * Any other position opens nothing.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         String str;
         if (i == 0) {
             str = "mine/bank-financing";
         } else if (i == 1) {
-            str = OurFragment.getFundUrl(this.ourFragment);
+            str = this.ourFragment.fundUrl;
         } else if (i != 2) {
             return;
         } else {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.orange.rich.fragment.OurFragment;
 
-import f.i.a.b.b.a.f_2;
-import f.i.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class OurFragmentRefreshListener implements g_2 {
+public class OurFragmentRefreshListener implements OnRefreshListener {
     public final OurFragment ourFragment;
 
     public OurFragmentRefreshListener(OurFragment ourFragment) {
@@ -15,10 +15,10 @@ public class OurFragmentRefreshListener implements g_2 {
     }
 
     /**
-     * Every call triggers OurFragment.refreshAccount, whatever refresh layout is passed in.
+     * Every call triggers OurFragment.requestAccountData, whatever refresh layout is passed in.
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
-        OurFragment.refreshAccount(this.ourFragment);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        this.ourFragment.requestAccountData();
     }
 }

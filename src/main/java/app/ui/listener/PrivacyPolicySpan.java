@@ -7,7 +7,7 @@ import android.view.View;
 import com.orange.rich.fragment.MainPageFragment;
 
 import app.util.CommonUtils;
-import common.store.ConfigStore;
+import core.config.store.ConfigStore;
 
 public class PrivacyPolicySpan extends ClickableSpan {
     public PrivacyPolicySpan(MainPageFragment fragment) {

@@ -4,9 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.orange.rich.fragment.MainPageFragment;
 
-import f.i.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class RefreshListener implements f.i.a.b.b.c.g_2 {
+public class RefreshListener implements OnRefreshListener {
     public final MainPageFragment fragment;
 
     public RefreshListener(MainPageFragment fragment) {
@@ -14,8 +15,8 @@ public class RefreshListener implements f.i.a.b.b.c.g_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads all of the fragment's data.
-        MainPageFragment.refreshData(fragment);
+        fragment.loadData();
     }
 }

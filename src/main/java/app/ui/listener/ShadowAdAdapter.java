@@ -27,7 +27,7 @@ public class ShadowAdAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder viewHolder, AdData ad) {
+    public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
         LinearLayout container = (LinearLayout) viewHolder.getView(2131231067);
         // Requires this view's layout params to be RecyclerView.LayoutParams, otherwise the cast
         // throws.

@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orange.rich.data.general.SortListBean;
 import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.CustomPartShadowPopupView;
 
 import app.login.BankPresenter;
 import app.util.AnalyticsHelper;
-import f.c.a.a.a.e.d_2;
 
 /**
  * Applies a sort popup choice to the bank list filter, then reloads the list using all three
  * filter codes.
  */
-public class ShadowPopupSortClickListener implements d_2 {
+public class ShadowPopupSortClickListener implements OnItemClickListener {
     public final CustomPartShadowPopupView POPUP;
 
     public ShadowPopupSortClickListener(CustomPartShadowPopupView customPartShadowPopupView) {
@@ -25,12 +25,12 @@ public class ShadowPopupSortClickListener implements d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         CustomPartShadowPopupView.OnClickTextListener onClickTextListener;
-        CustomPartShadowPopupView.getPopupAdapter(this.POPUP).f(i);
+        this.POPUP.adapter.setSelectedPosition(i);
         onClickTextListener = this.POPUP.onClickTextListener;
         if (onClickTextListener != null) {
-            SortListBean sortListBean = (SortListBean) CustomPartShadowPopupView.getPopupItems(this.POPUP).get(i);
+            SortListBean sortListBean = (SortListBean) this.POPUP.items.get(i);
             // Only a BankCardSelectListener is expected here. Any other listener type set on the
             // popup makes this cast throw.
             BankCardSelectListener bankCardSelectListener = (BankCardSelectListener) onClickTextListener;
@@ -46,26 +46,26 @@ public class ShadowPopupSortClickListener implements d_2 {
                     if (i2 == 2131230825) {
                         bankCardSelectListener.fragment.periodCode = code;
                         bankCardSelectListener.fragment.dateIndex = i;
-                        AnalyticsHelper.reportButtonClick(BankListFragment.getContextActivity(bankCardSelectListener.fragment), "银行产品筛选详情-起投时间-" + desc, "银行", "银行产品筛选详情-起投时间-" + desc);
+                        AnalyticsHelper.reportButtonClick(bankCardSelectListener.fragment.activity, "银行产品筛选详情-起投时间-" + desc, "银行", "银行产品筛选详情-起投时间-" + desc);
                     }
                 } else {
                     bankCardSelectListener.fragment.sortCode = code;
                     bankCardSelectListener.fragment.compositeIndex = i;
-                    AnalyticsHelper.reportButtonClick(BankListFragment.getHostActivity(bankCardSelectListener.fragment), "银行产品筛选详情-起投金额-" + desc, "银行", "银行产品筛选详情-起投金额-" + desc);
+                    AnalyticsHelper.reportButtonClick(bankCardSelectListener.fragment.activity, "银行产品筛选详情-起投金额-" + desc, "银行", "银行产品筛选详情-起投金额-" + desc);
                 }
             } else {
                 bankCardSelectListener.fragment.bankCode = code;
                 bankCardSelectListener.fragment.bankIndex = i;
-                AnalyticsHelper.reportButtonClick(BankListFragment.getBaseActivity(bankCardSelectListener.fragment), "银行产品筛选详情-银行-" + desc, "银行", "银行产品筛选详情-银行-" + desc);
+                AnalyticsHelper.reportButtonClick(bankCardSelectListener.fragment.activity, "银行产品筛选详情-银行-" + desc, "银行", "银行产品筛选详情-银行-" + desc);
             }
-            BankListFragment.setPageIndex(bankCardSelectListener.fragment, 1);
-            BankPresenter bankPresenter = (BankPresenter) BankListFragment.getPresenter(bankCardSelectListener.fragment);
+            bankCardSelectListener.fragment.pageIndex = 1;
+            BankPresenter bankPresenter = (BankPresenter) bankCardSelectListener.fragment.presenter;
             BankListFragment bankListFragment = bankCardSelectListener.fragment;
             // Codes not changed by this choice are passed again, so earlier selections on the
             // other filter buttons still apply.
-            bankPresenter.loadBankList(bankListFragment.sortCode, bankListFragment.periodCode, bankListFragment.bankCode, BankListFragment.getPageIndex(bankListFragment), false);
+            bankPresenter.loadBankList(bankListFragment.sortCode, bankListFragment.periodCode, bankListFragment.bankCode, bankListFragment.pageIndex, false);
         }
         // Reached even when no listener is set.
-        this.POPUP.e();
+        this.POPUP.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.liys.dialoglib.LDialog;
 import com.orange.rich.fragment.MainPageFragment;
 
-public class UpdateDialogListener implements LDialog.a_2 {
+public class UpdateDialogListener implements LDialog.OnClickListener {
     public final MainPageFragment fragment;
 
     public UpdateDialogListener(MainPageFragment fragment) {
@@ -13,9 +13,9 @@ public class UpdateDialogListener implements LDialog.a_2 {
     }
 
     @Override
-    public void a(View v, LDialog dialog) {
+    public void onClick(View v, LDialog dialog) {
         // The dialog is closed before the fragment's update confirmation runs.
         dialog.dismiss();
-        MainPageFragment.confirmUpdate(fragment);
+        fragment.showFirstDialog();
     }
 }

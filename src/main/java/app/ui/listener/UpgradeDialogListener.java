@@ -10,7 +10,7 @@ import com.orange.rich.fragment.MainPageFragment;
  * Keeps the upgrade data from construction; a click closes the dialog and starts downloading that
  * data.
  */
-public class UpgradeDialogListener implements LDialog.a_2 {
+public class UpgradeDialogListener implements LDialog.OnClickListener {
     public final MainPageFragment fragment;
     public final UpgradeAppData data;
 
@@ -20,8 +20,8 @@ public class UpgradeDialogListener implements LDialog.a_2 {
     }
 
     @Override
-    public void a(View v, LDialog dialog) {
+    public void onClick(View v, LDialog dialog) {
         dialog.dismiss();
-        MainPageFragment.downloadUpgrade(fragment, data);
+        MainPageFragment.downloadApk(fragment, data);
     }
 }

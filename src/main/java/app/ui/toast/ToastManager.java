@@ -95,22 +95,22 @@ public class ToastManager extends Handler {
 
             Toast toast = builder.toast;
 
-            boolean isEnabled = new NotificationManagerCompat(builder.context).areNotificationsEnabled();
-            if (toast != null && !isEnabled && !ToastLogger.isHookDisabled() && ToastBuilder.isAndroidOreo() && ToastBuilder.notificationServiceProxy == null) {// 通知被关闭时hook INotificationManager
+            boolean isEnabled = NotificationManagerCompat.from(builder.context).areNotificationsEnabled();
+            if (toast != null && !isEnabled && !ToastLogger.isHookDisabled() && ToastBuilder.isAndroidOreo() && ToastBuilder.sInstance == null) {// 通知被关闭时hook INotificationManager
                 try {
                     Method mtd = Toast.class.getDeclaredMethod("getService");
                     mtd.setAccessible(true);
                     Object service = mtd.invoke(null);
                     Class<?> iNotificationManagerCls = Class.forName("android.app.INotificationManager");
                     Object oldInstance = service;
-                    ToastBuilder.notificationServiceProxy = Proxy.newProxyInstance(toast.getClass().getClassLoader(),
+                    ToastBuilder.sInstance = Proxy.newProxyInstance(toast.getClass().getClassLoader(),
                             new Class[]{iNotificationManagerCls},
                             new NotificationProxy(oldInstance));
                     Field sServiceField = Toast.class.getDeclaredField("sService");
                     sServiceField.setAccessible(true);
-                    sServiceField.set(toast, ToastBuilder.notificationServiceProxy);
+                    sServiceField.set(toast, ToastBuilder.sInstance);
                 } catch (Exception e) {
-                    ToastBuilder.notificationServiceProxy = null;// hook失败
+                    ToastBuilder.sInstance = null;// hook失败
                     ToastLogger.log("hook INotificationManager error:" + e.getMessage());
                 }
             }

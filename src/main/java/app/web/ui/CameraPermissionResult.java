@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.util.ToastUtil;
 
-public class CameraPermissionResult implements g.a.c.c_2 {
+public class CameraPermissionResult implements io.reactivex.functions.Consumer<Boolean> {
 
     public final ReadPermissionResult host;
 
@@ -14,7 +14,7 @@ public class CameraPermissionResult implements g.a.c.c_2 {
     }
 
     @Override
-    public void accept(Object result) throws Exception {
+    public void accept(Boolean result) throws Exception {
         Boolean bool = (Boolean) result;
         if (bool) {
             this.host.host.launchImageChooser();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.orange.rich.widget.WebActivity1;
 
-public class CameraPermissionToastResult implements g.a.c.c_2 {
+public class CameraPermissionToastResult implements io.reactivex.functions.Consumer<Boolean> {
 
     public final ReadPermissionToastResult host;
 
@@ -15,10 +15,10 @@ public class CameraPermissionToastResult implements g.a.c.c_2 {
     }
 
     @Override
-    public void accept(Object result) throws Exception {
+    public void accept(Boolean result) throws Exception {
         Boolean bool = (Boolean) result;
         if (bool) {
-            WebActivity1.launchImageChooser(host.activity);
+            host.activity.openImageChooser();
             return;
         }
 

@@ -15,8 +15,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.LogUtil;
-import app.web.WebProgressHandler;
-import app.web.WebTitleHandler;
+import app.web.WebActivityRefHolder;
+import app.web.WebActivityRefListener;
 
 import com.orange.rich.ui.WebViewActivity;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -46,20 +46,20 @@ public class ChooserWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int progress) {
         ProgressListener listener = this.progressListener;
         if (listener != null) {
-            WebProgressHandler handler = (WebProgressHandler) listener;
+            WebActivityRefHolder handler = (WebActivityRefHolder) listener;
             WebViewActivity webViewActivity = handler.activity;
-            if (WebViewActivity.isContextValid(webViewActivity, WebViewActivity.getContext(webViewActivity))) {
+            if (!webViewActivity.isFinishing()) {
                 if (progress >= 100) {
                     String msg = "WebActivity.onProgressChanged：页面进度加载完成..." + progress;
                     if (LogUtil.isDebug) {
                         Log.i(LogUtil.TAG, msg);
                     }
-                    WebViewActivity.getProgressBar(handler.activity).setVisibility(View.GONE);
+                    WebViewActivity.getProgressBarOf(handler.activity).setVisibility(View.GONE);
                 } else {
-                    if (WebViewActivity.getProgressBar(handler.activity).getVisibility() == View.GONE) {
-                        WebViewActivity.getProgressBar(handler.activity).setVisibility(View.VISIBLE);
+                    if (WebViewActivity.getProgressBarOf(handler.activity).getVisibility() == View.GONE) {
+                        WebViewActivity.getProgressBarOf(handler.activity).setVisibility(View.VISIBLE);
                     }
-                    WebViewActivity.getProgressBar(handler.activity).setProgress(progress);
+                    WebViewActivity.getProgressBarOf(handler.activity).setProgress(progress);
                 }
             }
         }
@@ -69,9 +69,9 @@ public class ChooserWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView webView, String title) {
         TitleListener listener = this.titleListener;
         if (listener != null) {
-            WebTitleHandler handler = (WebTitleHandler) listener;
-            WebViewActivity.getTitleView(handler.activity).setText(title);
-            WebViewActivity.refreshTitle(handler.activity);
+            WebActivityRefListener handler = (WebActivityRefListener) listener;
+            WebViewActivity.getTitleTextViewOf(handler.activity).setText(title);
+            WebViewActivity.adjustTitleLayout(handler.activity);
         }
     }
 
@@ -105,7 +105,7 @@ public class ChooserWebChromeClient extends WebChromeClient {
     }
 
     public final void requestStoragePermission() {
-        (new f.j.a.f_2(activity)).a(android.Manifest.permission.READ_EXTERNAL_STORAGE).a(new ReadPermissionResult(this));
+        (new com.tbruyelle.rxpermissions2.RxPermissions(activity)).request(android.Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new ReadPermissionResult(this));
     }
 
     /**

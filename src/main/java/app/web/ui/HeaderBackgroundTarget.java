@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.orange.rich.widget.RefreshHeaderGeneral;
 
-public class HeaderBackgroundTarget extends f.b.a.g.a.e_2 {
+public class HeaderBackgroundTarget extends ImageViewTarget<Drawable> {
     public final RefreshHeaderGeneral header;
 
     public HeaderBackgroundTarget(RefreshHeaderGeneral refreshHeaderGeneral,
@@ -17,7 +18,7 @@ public class HeaderBackgroundTarget extends f.b.a.g.a.e_2 {
     }
 
     @Override
-    public void b(@Nullable Object resource) {
+    public void setResource(@Nullable Drawable resource) {
         this.header.arrowView.setBackground((Drawable)resource);
     }
 

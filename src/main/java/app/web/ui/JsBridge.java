@@ -12,7 +12,7 @@ import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
-import base.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.google.gson.Gson;
 import com.orange.rich.ui.WebViewActivity;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.util.ToastUtil;
 
-public class ReadPermissionResult implements g.a.c.c_2 {
+public class ReadPermissionResult implements io.reactivex.functions.Consumer<Boolean> {
 
     public final ChooserWebChromeClient host;
 
@@ -14,10 +14,10 @@ public class ReadPermissionResult implements g.a.c.c_2 {
     }
 
     @Override
-    public void accept(Object result) throws Exception {
+    public void accept(Boolean result) throws Exception {
         Boolean bool = (Boolean) result;
         if (bool) {
-            (new f.j.a.f_2(this.host.activity)).a("android.permission.CAMERA").a(new CameraPermissionResult(this));
+            (new com.tbruyelle.rxpermissions2.RxPermissions(this.host.activity)).request("android.permission.CAMERA").subscribe(new CameraPermissionResult(this));
             return;
         }
         ToastUtil.show("读取权限被拒绝，请在设置里面开启相应权限，若无相应权限部分功能将无法使用");

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.orange.rich.widget.WebActivity1;
 
-public class ReadPermissionToastResult implements g.a.c.c_2 {
+public class ReadPermissionToastResult implements io.reactivex.functions.Consumer<Boolean> {
 
     public final WebActivity1 activity;
 
@@ -15,10 +15,10 @@ public class ReadPermissionToastResult implements g.a.c.c_2 {
     }
 
     @Override
-    public void accept(Object result) throws Exception {
+    public void accept(Boolean result) throws Exception {
         Boolean bool = (Boolean) result;
         if (bool) {
-            (new f.j.a.f_2(this.activity)).a("android.permission.CAMERA").a(new CameraPermissionToastResult(this));
+            (new com.tbruyelle.rxpermissions2.RxPermissions(this.activity)).request("android.permission.CAMERA").subscribe(new CameraPermissionToastResult(this));
             return;
         }
         Toast.makeText(activity,

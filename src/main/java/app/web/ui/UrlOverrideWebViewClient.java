@@ -18,7 +18,7 @@ public class UrlOverrideWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         if (!TextUtils.isEmpty(url)) {
-            WebActivity1.setCaptureVideo(activity, url.contains("vedio"));
+            activity.captureVideo = url.contains("vedio");
         }
         view.loadUrl(url);
         return true;

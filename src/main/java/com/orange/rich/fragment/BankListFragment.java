@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.util.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.enums.PopupType;
 import com.orange.rich.R;
@@ -30,6 +31,9 @@ import com.orange.rich.data.general.BankProductListBean;
 import com.orange.rich.data.general.SortListBean;
 import com.orange.rich.origin.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.login.BankPresenter;
 import app.mvp.view.BankProductView;
@@ -39,19 +43,14 @@ import app.ui.listener.BankProductItemClickListener;
 import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 
-import f.g.b.b.x;
-import f.i.a.b.b.a.f_2;
-import f.i.a.b.b.c.e_2;
-import f.i.a.b.b.c.g_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists bank products under an ad banner and three filters (sort, period, bank). initData passes
- * this fragment to mRefreshLayout as both a g_2 and an e_2.
+ * this fragment to mRefreshLayout as both an OnRefreshListener and an OnLoadMoreListener.
  */
-public class BankListFragment extends BaseFragment<BankPresenter> implements BankProductView, g_2, e_2 {
+public class BankListFragment extends BaseFragment<BankPresenter> implements BankProductView, OnRefreshListener, OnLoadMoreListener {
 
     public BankListAdapter bankAdapter;
     public CustomPartShadowPopupView compositePopup;
@@ -103,13 +102,13 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
 
     @Override
     public void initData() {
-        // The casts pick which a() overload receives this fragment. The class implements both
+        // The casts pick which listener setter receives this fragment. The class implements both
         // interfaces and each call registers one of them.
-        mRefreshLayout.a((g_2) this);
-        mRefreshLayout.a((e_2) this);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // This is read once, before any data loads. The footer built in showBankProduct uses it,
         // so with the empty default the label shows no number.
-        kefuPhone = ConfigStore.getString("KefuPhone", "");
+        kefuPhone = ConfigStore.getGlobalString("KefuPhone", "");
     }
 
     @Override
@@ -157,24 +156,24 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
     public final void showPopup(CustomPartShadowPopupView partShadowPopup2, TextView bankAdTextView, int viewId, List<SortListBean> dataList) {
         if (partShadowPopup2 == null) {
             getContext();
-            x popupInfo = new x();
-            popupInfo.f = mBankViewLine;
-            popupInfo.D = true;
-            popupInfo.p = new BankCardPopupListener(BankListFragment.this, bankAdTextView);
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.atView = mBankViewLine;
+            popupInfo.hasShadowBg = true;
+            popupInfo.xPopupCallback = new BankCardPopupListener(BankListFragment.this, bankAdTextView);
             // 前两个参数，一个是类的上下文，另一个就是将要显示的dataList列表参数
             CustomPartShadowPopupView partShadowPopup = new CustomPartShadowPopupView(getContext(), dataList);
             if ((Object) partShadowPopup instanceof CenterPopupView) {
-                PopupType type = PopupType.Center;
+                popupInfo.popupType = PopupType.Center;
             } else if ((Object) partShadowPopup instanceof BottomPopupView) {
-                PopupType type = PopupType.Bottom;
+                popupInfo.popupType = PopupType.Bottom;
             } else if ((Object) partShadowPopup instanceof AttachPopupView) {
-                PopupType type = PopupType.AttachView;
+                popupInfo.popupType = PopupType.AttachView;
             } else if ((Object) partShadowPopup instanceof ImageViewerPopupView) {
-                PopupType type = PopupType.ImageViewer;
+                popupInfo.popupType = PopupType.ImageViewer;
             } else if ((Object) partShadowPopup instanceof PositionPopupView) {
-                PopupType type = PopupType.Position;
+                popupInfo.popupType = PopupType.Position;
             }
-            partShadowPopup.a = popupInfo;
+            partShadowPopup.popupInfo = popupInfo;
             // Reusing the parameter lets the steps below treat a new popup and a cached popup the
             // same way.
             partShadowPopup2 = partShadowPopup;
@@ -215,7 +214,7 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
         }
         // 完成顶栏选择回调
         partShadowPopup2.setOnClickTextListener(new BankCardSelectListener(BankListFragment.this, bankAdTextView, viewId));
-        partShadowPopup2.u();
+        partShadowPopup2.show();
     }
 
     @Override
@@ -274,10 +273,10 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
                 StringBuilder phoneNum = new StringBuilder();
                 phoneNum.append("客服电话").append(kefuPhone).append("\n市场有风险，投资需谨慎");
                 bankListFooterTvPhone.setText(phoneNum.toString());
-                bankAdapter.a(footerView);
-                bankAdapter.e(R.layout.bank_list_header);
-                bankAdapter.a(true);
-                bankAdapter.a(new BankProductItemClickListener(BankListFragment.this));
+                bankAdapter.addFooterView(footerView);
+                bankAdapter.setEmptyView(R.layout.bank_list_header);
+                bankAdapter.setFooterWithEmptyEnable(true);
+                bankAdapter.setOnItemClickListener(new BankProductItemClickListener(BankListFragment.this));
             }
             // 加载完后重置
             compositeIndex = 0;
@@ -330,35 +329,35 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
         if (bankProductList != null) {
             List<BankProductListBean.ContentBean> products = bankProductList.getContent();
             if (isRefresh) {
-                bankAdapter.a(products);
+                bankAdapter.addData(products);
                 if (products != null && products.size() > 0) {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.b();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                bankAdapter.b(products);
+                bankAdapter.setList(products);
             }
             bankAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts paging at 1 through loadProducts, not loadBankList, so the current
         // filter codes are not sent.
         pageIndex = 1;
         presenter.loadProducts(false);
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) { // 加载更多
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) { // 加载更多
         // The counter is incremented before the request, so after page 1 the first load-more asks
         // for page 2. The current codes are sent so extra pages follow the active filter.
         pageIndex++;
         presenter.loadBankList(sortCode, periodCode, bankCode, pageIndex, true);
-        mRefreshLayout.a();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -14,10 +14,10 @@ import butterknife.internal.Utils;
 import com.orange.rich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ui.listener.BankCompositeClickListener;
-import app.ui.listener.BankDateClickListener;
+import app.ui.listener.BankListClickListenerTwo;
+import app.ui.listener.BankListClickListenerThree;
 import app.ui.listener.BankListClickListener;
-import app.ui.listener.BankSelectorClickListener;
+import app.ui.listener.BankListClickListenerFour;
 
 public class BankListFragment_ViewBinding implements Unbinder {
     public BankListFragment target;
@@ -46,13 +46,13 @@ public class BankListFragment_ViewBinding implements Unbinder {
         // listeners.
         View findRequiredView2 = Utils.findRequiredView(source, R.id.ll_bank_ad_composite, "method 'onClick'");
         this.compositeView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new BankCompositeClickListener(this, target));
+        findRequiredView2.setOnClickListener(new BankListClickListenerTwo(this, target));
         View findRequiredView3 = Utils.findRequiredView(source, R.id.ll_bank_ad_date, "method 'onClick'");
         this.dateView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new BankDateClickListener(this, target));
+        findRequiredView3.setOnClickListener(new BankListClickListenerThree(this, target));
         View findRequiredView4 = Utils.findRequiredView(source, R.id.ll_bank_ad_bank, "method 'onClick'");
         this.bankView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new BankSelectorClickListener(this, target));
+        findRequiredView4.setOnClickListener(new BankListClickListenerFour(this, target));
     }
 
     @Override

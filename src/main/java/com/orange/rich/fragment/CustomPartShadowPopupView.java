@@ -33,7 +33,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     /**
-     * Before q() has built the adapter, only the field is stored. After that, the adapter's
+     * Before onCreate() has built the adapter, only the field is stored. After that, the adapter's
      * selection is updated as well.
      */
     public void setCheckItemPosition(int checkItemPosition) {
@@ -54,23 +54,23 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void q() {
+    public void onCreate() {
         // The adapter is created here from items, so the list cannot change after construction.
         // The row listener is given this popup.
         recyclerView = findViewById(R.id.popup_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PopupListAdapter(items);
         // 适配器item点击监听
-        adapter.a(new ShadowPopupSortClickListener(this));
+        adapter.setOnItemClickListener(new ShadowPopupSortClickListener(this));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void r() {
+    public void onShow() {
     }
 
     @Override
-    public void s() {
+    public void onDismiss() {
     }
 
 

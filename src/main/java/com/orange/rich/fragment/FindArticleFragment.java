@@ -45,8 +45,8 @@ public class FindArticleFragment extends BaseFragment<ArticlePresenter> implemen
 
     @Override
     public void initData() {
-        mRefreshLayout.f(false);
-        mRefreshLayout.a(new FindArticleRefreshListener(this));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new FindArticleRefreshListener(this));
     }
 
     /**
@@ -92,31 +92,31 @@ public class FindArticleFragment extends BaseFragment<ArticlePresenter> implemen
                     if (adverts.get(i).getAdvertCode().equals("C03")) {
                         adData = adverts.get(i);
                         linkUrl = adverts.get(i).getLinkUrl();
-                        articleAdapter.a(adItem);
+                        articleAdapter.remove(adItem);
                         adItem.setAd(true);
                         adItem.setTitle(adverts.get(i).getTitle()); // 标题
                         adItem.setPhoto(adverts.get(i).getHighPhoto()); // 图片
-                        articleAdapter.a(2, adItem);
+                        articleAdapter.addData(2, adItem);
                     }
                 }
             }
         }
         mFindArticleRcv.setAdapter(articleAdapter);
-        articleAdapter.a(new FindArticleItemClickListener(this));
+        articleAdapter.setOnItemClickListener(new FindArticleItemClickListener(this));
     }
 
     @Override
     public void showArticles(List<ArticlesInfoBean> list, boolean isRefresh) {
-        // On refresh, only whether list is empty decides between mRefreshLayout.a() and b().
+        // On refresh, only whether list is empty decides between finishLoadMore() and finishLoadMoreWithNoMoreData().
         if (isRefresh) {
-            articleAdapter.a(list);
+            articleAdapter.addData(list);
             if (list != null && list.size() > 0) {
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.b();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            articleAdapter.b(list);
+            articleAdapter.setList(list);
             // The ad is re-inserted only on this path, and only when the new list has at least two
             // items. Position 2 counts from the start of the adapter, not from the start of the
             // new list.
@@ -127,11 +127,11 @@ public class FindArticleFragment extends BaseFragment<ArticlePresenter> implemen
                         if (adverts.get(i).getAdvertCode().equals("C03")) {
                             adData = adverts.get(i);
                             linkUrl = adverts.get(i).getLinkUrl();
-                            articleAdapter.a(adItem);
+                            articleAdapter.remove(adItem);
                             adItem.setAd(true);
                             adItem.setTitle(adverts.get(i).getTitle()); // 标题
                             adItem.setPhoto(adverts.get(i).getHighPhoto()); // 图片
-                            articleAdapter.a(2, adItem);
+                            articleAdapter.addData(2, adItem);
                         }
                     }
                 }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.orange.rich.R;
@@ -29,7 +30,7 @@ import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.data.general.FindInfoData;
 import com.orange.rich.origin.BaseFragment;
-import com.orange.rich.presenter.FindPresenter;
+import app.login.FindPresenter;
 import app.util.CommonUtils;
 import com.orange.rich.utils.NumberUtils;
 import com.orange.rich.utils.StatisticsUtils;
@@ -122,7 +123,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
         mTvTalkFind.setText("有财圈");
         CommonUtils.setBoldText(mTvTalkFind);
 
-        mFindRefreshLayout.e(false);
+        mFindRefreshLayout.setEnableLoadMore(false);
         //设置刷新监听和刷新头
         mFindRefreshLayout.setOnRefreshListener(this);
         mFindRefreshLayout.setRefreshHeader(new RefreshHeaderGeneral(activity));
@@ -230,14 +231,14 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                     mFindHotAdRcv.setAdapter(hotAdAdapter);
 
                     //热门活动点击
-                    hotAdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    hotAdAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // hotList is the hotAds field itself, so the position indexes the list
                             // the adapter was built from until the next load clears it.
                             AdData adData = hotList.get(position);
                             if(adData != null) {
-                                CommonUtils.startUrl(activity, adData.getAdvertUrl());
+                                CommonUtils.openH5(adData.getAdvertUrl());
                             }
                         }
                     });
@@ -400,7 +401,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadFindInfo(false);
-        mFindRefreshLayout.c();
+        mFindRefreshLayout.finishRefresh();
     }
 
     /**

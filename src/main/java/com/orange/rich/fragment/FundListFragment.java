@@ -137,7 +137,7 @@ public class FundListFragment extends BaseFragment<FundPresenter> implements Fun
                 mFundRcv.setLayoutManager(gridLayoutManager);
                 topAdAdapter = new FundTopAdAdapter(topAdList);
                 mFundRcv.setAdapter(topAdAdapter);
-                topAdAdapter.a(new FundAdItemClickListener(this));
+                topAdAdapter.setOnItemClickListener(new FundAdItemClickListener(this));
             } else {
                 mFundRcv.setVisibility(View.GONE);
             }
@@ -173,7 +173,7 @@ public class FundListFragment extends BaseFragment<FundPresenter> implements Fun
             mFundPeopleGroupRcv.setNestedScrollingEnabled(false);
             peopleGroupAdapter = new FundPeopleGroupAdapter(groupFundList);
             mFundPeopleGroupRcv.setAdapter(peopleGroupAdapter);
-            peopleGroupAdapter.a(new FundGroupItemClickListener(this));
+            peopleGroupAdapter.setOnItemClickListener(new FundGroupItemClickListener(this));
         } else {
             mLlFundGroup.setVisibility(View.GONE);
         }
@@ -184,7 +184,7 @@ public class FundListFragment extends BaseFragment<FundPresenter> implements Fun
             mFundSelectGroupRcv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             selectedGroupAdapter = new FundSelectedGroupAdapter(fundList);
             mFundSelectGroupRcv.setAdapter(selectedGroupAdapter);
-            selectedGroupAdapter.a(new FundListItemClickListener(this));
+            selectedGroupAdapter.setOnItemClickListener(new FundListItemClickListener(this));
         } else {
             mLlFundSelect.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class FundListFragment extends BaseFragment<FundPresenter> implements Fun
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadFundProducts(false);
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
     }
 
     public static Activity getHostActivity(FundListFragment fragment) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.store.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.orange.rich.R;
 import com.orange.rich.adapter.FindArticleAdapter;
@@ -27,22 +27,22 @@ import com.orange.rich.data.general.ArticlesInfoBean;
 import com.orange.rich.data.general.InsuranceProductData;
 import com.orange.rich.origin.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import app.main.base.presenter.InsurancePresenter;
+import app.login.InsurancePresenter;
 import app.mvp.view.InsuranceView;
 import app.ui.listener.InsuranceAdClickListener;
 import app.ui.listener.InsuranceArticleClickListener;
 import app.ui.listener.InsuranceProductClickListener;
 import app.util.CommonUtils;
-import f.i.a.b.b.a.f_2;
-import f.i.a.b.b.c.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class InsuranceListFragment extends BaseFragment<InsurancePresenter> implements InsuranceView, g_2 {
+public class InsuranceListFragment extends BaseFragment<InsurancePresenter> implements InsuranceView, OnRefreshListener {
 
     @BindView(R.id.banner_insurance)
     public Banner mBannerInsurance;
@@ -95,7 +95,7 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
         CommonUtils.setBoldText(mTvSafeInsurance);
         mTvArticleInsurance.setText("保险小课堂");
         CommonUtils.setBoldText(mTvArticleInsurance);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
                 // replacing the previous ones.
                 mTopAdAdapter = new FundTopAdAdapter(mTopList);
                 mInsuranceTopAdRcv.setAdapter(mTopAdAdapter);
-                mTopAdAdapter.a(new InsuranceAdClickListener(this));
+                mTopAdAdapter.setOnItemClickListener(new InsuranceAdClickListener(this));
             } else {
                 mInsuranceTopAdRcv.setVisibility(View.GONE);
             }
@@ -193,7 +193,7 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
                 mInsuranceSafeRcv.setNestedScrollingEnabled(false);
                 mSafeAdapter = new InsuranceSafeAdapter(safeList);
                 mInsuranceSafeRcv.setAdapter(mSafeAdapter);
-                mSafeAdapter.a(new InsuranceProductClickListener(this));
+                mSafeAdapter.setOnItemClickListener(new InsuranceProductClickListener(this));
             } else {
                 mLlSelectInsurance.setVisibility(View.GONE);
             }
@@ -210,13 +210,13 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
             mInsuranceArticleRcv.setNestedScrollingEnabled(false);
             mArticleAdapter = new FindArticleAdapter(articlesList);
             mInsuranceArticleRcv.setAdapter(mArticleAdapter);
-            mArticleAdapter.a(new InsuranceArticleClickListener(this));
+            mArticleAdapter.setOnItemClickListener(new InsuranceArticleClickListener(this));
         } else {
             mLlArticleInsurance.setVisibility(View.GONE);
         }
 
         //保险公司及客服电话
-        String KefuPhone = ConfigStore.getString("KefuPhone", "");
+        String KefuPhone = ConfigStore.getGlobalString("KefuPhone", "");
         mTvInsuranceBottom.setText(data.getBottomCompanyName() + "\n客服电话" + KefuPhone);
     }
 
@@ -250,10 +250,10 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The first load and retry pass true, and this path passes false.
         presenter.loadInsuranceProducts(false);
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.ll_insurance_common_list})

@@ -32,12 +32,13 @@ import core.config.store.ConfigStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liys.dialoglib.LDialog;
 import com.orange.rich.R;
 import com.orange.rich.adapter.IBannerAdapter;
 import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
-import com.orange.rich.data.general.BannerData;
 import com.orange.rich.data.general.FirstAdData;
 import com.orange.rich.data.net.UnReadData;
 import com.orange.rich.data.net.UpgradeAppData;
@@ -49,8 +50,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import lib.download.core.DownloadManager;
-import lib.download.core.DownloadTask;
 import app.ui.listener.AdItemClickListener;
 import app.ui.listener.AdListClickListener;
 import app.ui.listener.AgreementSpan;
@@ -135,7 +134,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
     @BindView(R.id.loop_iv)
     public ImageView loop_iv;
     @BindView(R.id.banner)
-    public Banner<BannerData, IBannerAdapter> banner;
+    public Banner<AdData, IBannerAdapter> banner;
     public IBannerAdapter bannerAdapter;
     @BindView(R.id.topLl)
     public FrameLayout topLl;
@@ -221,8 +220,8 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
 
     @Override
     public void initData() {
-        refreshLayout.a(new RefreshHeaderGeneral(activity));
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setRefreshHeader(new RefreshHeaderGeneral(activity));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         refreshHeader = (RefreshHeaderGeneral) refreshLayout.getRefreshHeader();
         refreshHeader.setTextColor(ContextCompat.getColor(activity, R.color.color3C));
         refreshHeader.setRefreshImageResource(R.mipmap.v2);
@@ -252,7 +251,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
         topAdRv.setLayoutManager(gridLayoutManager);
         setupRecyclerView(topAdRv, gridLayoutManager);
 
-        topAdAdapter.a(new AdItemClickListener(this));
+        topAdAdapter.setOnItemClickListener(new AdItemClickListener(this));
 
         layoutHotKeepFund();
 
@@ -262,7 +261,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         starFundRv.setLayoutManager(manager);
         setupRecyclerView(starFundRv, manager);
-        starFundAdapter.a(new ProductAdItemClickListener(this));
+        starFundAdapter.setOnItemClickListener(new ProductAdItemClickListener(this));
 
         layoutGuarantee();
 
@@ -275,7 +274,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
         LinearLayoutManager actManager = new LinearLayoutManager(activity);
         articleRv.setLayoutManager(actManager);
         setupRecyclerView(articleRv, actManager);
-        articleAdapter.a(new NewsItemClickListener(this));
+        articleAdapter.setOnItemClickListener(new NewsItemClickListener(this));
 
         setSectionTitles();
 
@@ -421,7 +420,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
                         clp.rightMargin = clp.leftMargin = (int) App.instance.getResources().getDimension(R.dimen.dp_10);
                         clp.bottomMargin = (int) App.instance.getResources().getDimension(2131102891);
                         child.setLayoutParams(clp);
-                        ImageView ivContent = child.findViewById(R.id.image);
+                        ImageView ivContent = child.findViewById(R.id.iv_image);
                         CommonUtils.loadCroppedImage(littlerList.get(pos).getHighPhoto(), ivContent);
                         ll.addView(child);
                         child.setTag(pos);
@@ -473,7 +472,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
                 if (freq == freqConfig && num == numConfig) {
                     String typePopPre = ConfigStore.getString("first_dialog_show_with_type", "");
                     int nuPopPre = ConfigStore.getInt("first_dialog_show_with_nu", 0);
-                    String typeNew = CommonUtils.getDateKey(freq);
+                    String typeNew = CommonUtils.formatDate(freq);
 
                     if (typeNew.equals(typePopPre)) {
                         if (num > nuPopPre) {
@@ -490,7 +489,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
                     show = true;
 
                     saveFirstDialogConfig();
-                    String typeNew = CommonUtils.getDateKey(freq);
+                    String typeNew = CommonUtils.formatDate(freq);
                     ConfigStore.put("first_dialog_show_with_type", typeNew);
                     ConfigStore.put("first_dialog_show_with_nu", 1);
                 }
@@ -502,13 +501,13 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
         }
 
 
-        LDialog dialog = LDialog.a(activity, R.layout.dialog_general)
-                .c((int) App.instance.getResources().getDimension(2131101028));
+        LDialog dialog = LDialog.newInstance(activity, R.layout.dialog_general)
+                .setWidth((int) App.instance.getResources().getDimension(2131101028));
         ImageView view = dialog.findViewById(R.id.image);
         CommonUtils.loadImageWithPlaceholders(path, view, R.mipmap.dialog_place_holder_default, R.mipmap.dialog_place_holder_default);
         view.setOnClickListener(new DialogAdClickListener(this, dialog));
 
-        dialog.a(R.id.close).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.getView(R.id.close).setOnClickListener(new DialogDismissClickListener(this, dialog));
 
         dialog.setCanceledOnTouchOutside(false);
         CommonUtils.blockBackKey(dialog);
@@ -530,11 +529,11 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
     @Override
     public void onResume() {
         super.onResume();
-        onHiddenChanged();
+        onHiddenChanged(isHidden());
     }
 
     @Override
-    public void onHiddenChanged() {
+    public void onHiddenChanged(boolean hidden) {
         if (presenter != null) {
             ((SplashPresenter) presenter).loadUnread();
         }
@@ -602,7 +601,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
 
         showPolicyDialog();
 
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         needPolicyCheck = false;
 
     }
@@ -816,10 +815,10 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
             }
 
             int type = data.getUpgradeWay();
-            LDialog dialog = LDialog.a(activity, R.layout.dialog_upgrade);
-            dialog.c((int) App.instance.getResources().getDimension(R.dimen.w_dp_560))
-                    .b((int) App.instance.getResources().getDimension(R.dimen.w_dp_700))
-                    .a(new UpgradeDialogListener(this, data), R.id.upgrade).a(new UpdateDialogListener(this), R.id.close).setCanceledOnTouchOutside(false);
+            LDialog dialog = LDialog.newInstance(activity, R.layout.dialog_upgrade);
+            dialog.setWidth((int) App.instance.getResources().getDimension(R.dimen.w_dp_560))
+                    .setHeight((int) App.instance.getResources().getDimension(R.dimen.w_dp_700))
+                    .setOnClickListener(new UpgradeDialogListener(this, data), R.id.upgrade).setOnClickListener(new UpdateDialogListener(this), R.id.close).setCanceledOnTouchOutside(false);
             TextView tvTitle = dialog.findViewById(R.id.title);
             TextView tvContent = (TextView) dialog.findViewById(R.id.message);
             String title = data.getAppTitle() == null ? "" : data.getAppTitle();
@@ -834,9 +833,9 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
             CommonUtils.blockBackKey(dialog);
 
             if (type == 1) {
-                dialog.a(R.id.close, true);
+                dialog.setVisible(R.id.close, true);
             } else if (type == 2) {
-                dialog.a(R.id.close, false);
+                dialog.setVisible(R.id.close, false);
             }
             dialog.show();
         }
@@ -846,16 +845,16 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
     public static void downloadApk(MainPageFragment page, UpgradeAppData data) {
         page.updateUpgradeProgress(0, data);
         String apkPath = AppPaths.upgradeDir + "/orange.apk";
-        DownloadTask downloadTask = (DownloadTask) DownloadManager.getInstance().create(data.getUrl());
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(data.getUrl());
         downloadTask.setPath(apkPath);
-        downloadTask.setOverwrite(true);
+        downloadTask.setForceReDownload(true);
         downloadTask.setListener(new ApkDownloadListener(page, data));
         downloadTask.start();
     }
 
     @Override
     public void onStartComplete() {
-        refreshLayout.c(false);
+        refreshLayout.finishRefresh(false);
         showPolicyDialog();
     }
 
@@ -865,9 +864,9 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
         }
         String popWithPoly = ConfigStore.getGlobalString("OPEN_ALLOW_POLICY", "0");
         if ("0".equals(popWithPoly)) {
-            policyDialog = LDialog.a((Context) new WeakReference(activity).get(), R.layout.dialog_policy)
-                    .c((int) App.instance.getResources().getDimension(R.dimen.w_dp_420))
-                    .b((int) App.instance.getResources().getDimension(R.dimen.w_dp_770));
+            policyDialog = LDialog.newInstance((Context) new WeakReference(activity).get(), R.layout.dialog_policy)
+                    .setWidth((int) App.instance.getResources().getDimension(R.dimen.w_dp_420))
+                    .setHeight((int) App.instance.getResources().getDimension(R.dimen.w_dp_770));
 
             TextView tvPolicy = policyDialog.findViewById(R.id.module_title);
             String allPolicy = "我们非常重视用户个人信息和隐私权的保护，请您在使用我们的产品或服务前认真阅读并确认充分理解隐私政策及用户协议，以便您做出您认为适当的选择。点击“同意”及表示您已阅读、充分理解并同意《用户服务协议》、《隐私协议》的所有条款，我们将尽全力保护您的个人信息安全。";
@@ -890,7 +889,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
             tvPolicy.setHighlightColor(Color.WHITE);
             tvPolicy.setText(string);
 
-            policyDialog.a(R.id.ok).setOnClickListener(new AllowPolicyClickListener(this));
+            policyDialog.getView(R.id.ok).setOnClickListener(new AllowPolicyClickListener(this));
             policyDialog.findViewById(R.id.exit).setOnClickListener(new ExitAppClickListener(this));
 
             policyDialog.setCanceledOnTouchOutside(false);
@@ -909,9 +908,9 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
 
     public final void updateUpgradeProgress(int progress, UpgradeAppData data) {
         if (upgradeProgressDialog != null && upgradeProgressDialog.isShowing()) {
-            CutomizedProBar progressBar = (CutomizedProBar) upgradeProgressDialog.a(R.id.pb1);
+            CutomizedProBar progressBar = (CutomizedProBar) upgradeProgressDialog.getView(R.id.pb1);
             progressBar.setCurrentCount(progress);
-            TextView tvProgress = (TextView) upgradeProgressDialog.a(R.id.left);
+            TextView tvProgress = (TextView) upgradeProgressDialog.getView(R.id.left);
             String progressText = progress + "%";
             tvProgress.setText(progressText);
             if (upgradeConfirmButton != null) {
@@ -924,11 +923,11 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
                 }
             }
         } else {
-            upgradeProgressDialog = LDialog.a(activity, R.layout.dialog_upgrade_custom_progress)
-                    .c((int) App.instance.getResources().getDimension(R.dimen.w_dp_560)).b((int) App.instance.getResources().getDimension(R.dimen.w_dp_693));
+            upgradeProgressDialog = LDialog.newInstance(activity, R.layout.dialog_upgrade_custom_progress)
+                    .setWidth((int) App.instance.getResources().getDimension(R.dimen.w_dp_560)).setHeight((int) App.instance.getResources().getDimension(R.dimen.w_dp_693));
             upgradeProgressDialog.setCanceledOnTouchOutside(false);
             upgradeProgressDialog.setOnKeyListener(new BackKeyListener(this));
-            upgradeConfirmButton = (TextView) upgradeProgressDialog.a(R.id.install_now);
+            upgradeConfirmButton = (TextView) upgradeProgressDialog.getView(R.id.install_now);
             upgradeConfirmButton.setOnClickListener(new ApkInstallClickListener(this));
             upgradeProgressDialog.show();
         }

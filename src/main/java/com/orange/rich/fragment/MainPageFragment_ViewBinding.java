@@ -50,19 +50,19 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topLl = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'topLl'", FrameLayout.class);
+    target.topLl = Utils.findRequiredViewAsType(source, R.id.topLl, "field 'topLl'", FrameLayout.class);
     target.ntv = Utils.findRequiredViewAsType(source, R.id.ntv, "field 'ntv'", NestedScrollView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.id.fm_banner, "field 'banner'", Banner.class);
-    target.notify = Utils.findRequiredViewAsType(source, R.id.ll_notify, "field 'notify'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.main_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.notify = Utils.findRequiredViewAsType(source, R.id.notify, "field 'notify'", LinearLayout.class);
     target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
-    target.topAdRv = Utils.findRequiredViewAsType(source, R.id.fm_top_ad_rv, "field 'topAdRv'", RecyclerView.class);
-    target.hotKeepFundWithRv = Utils.findRequiredViewAsType(source, R.id.ll_hot_keep_fund_with_rv, "field 'hotKeepFundWithRv'", LinearLayout.class);
+    target.topAdRv = Utils.findRequiredViewAsType(source, R.id.top_rv, "field 'topAdRv'", RecyclerView.class);
+    target.hotKeepFundWithRv = Utils.findRequiredViewAsType(source, R.id.hot_keep_fund_with_rv, "field 'hotKeepFundWithRv'", LinearLayout.class);
     target.starFundRv = Utils.findRequiredViewAsType(source, R.id.star_fund_rv, "field 'starFundRv'", RecyclerView.class);
-    target.guaranteeRv = Utils.findRequiredViewAsType(source, R.id.ll_guarantee_rv, "field 'guaranteeRv'", LinearLayout.class);
-    target.littlerAdRv = Utils.findRequiredViewAsType(source, R.id.ll_littler_ad_rv, "field 'littlerAdRv'", LinearLayout.class);
-    target.largerAdRv = Utils.findRequiredViewAsType(source, R.id.ll_larger_ad_rv, "field 'largerAdRv'", LinearLayout.class);
-    target.articleRv = Utils.findRequiredViewAsType(source, R.id.ll_article_rv, "field 'articleRv'", RecyclerView.class);
+    target.guaranteeRv = Utils.findRequiredViewAsType(source, R.id.guarantee_rv, "field 'guaranteeRv'", LinearLayout.class);
+    target.littlerAdRv = Utils.findRequiredViewAsType(source, R.id.littler_ad_rv, "field 'littlerAdRv'", LinearLayout.class);
+    target.largerAdRv = Utils.findRequiredViewAsType(source, R.id.larger_ad_rv, "field 'largerAdRv'", LinearLayout.class);
+    target.articleRv = Utils.findRequiredViewAsType(source, R.id.article_rv, "field 'articleRv'", RecyclerView.class);
     target.info_total = Utils.findRequiredViewAsType(source, R.id.info_total, "field 'info_total'", TextView.class);
     target.server_phone = Utils.findRequiredViewAsType(source, R.id.server_phone, "field 'server_phone'", TextView.class);
     // The divider views are bound as plain View, so no type check is made on them.
@@ -97,10 +97,10 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MainPageClickListener(this, target));
     // The two icons have no fragment field and are held only by the binding, so only the binding
     // can clear their listeners.
-    view = Utils.findRequiredView(source, R.id.first_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.message_parent, "method 'onClick'");
     viewFirstIcon = view;
     view.setOnClickListener(new FirstClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.second_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.server_parent, "method 'onClick'");
     viewSecondIcon = view;
     view.setOnClickListener(new SecondClickListener(this, target));
   }

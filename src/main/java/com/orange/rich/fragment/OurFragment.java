@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.storage.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -166,9 +166,9 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
     // Divides by density and rounds half up, e.g. 72 px at density 3.0 gives (int)(24 + 0.5) = 24.
     layoutParams.height = (int) (statusHeight / scale + 0.5f);
 
-    refreshLayout.a(new RefreshHeaderGeneral(activity));
-    refreshLayout.a(new OurFragmentRefreshListener(this));
-    refreshLayout.e(false);
+    refreshLayout.setRefreshHeader(new RefreshHeaderGeneral(activity));
+    refreshLayout.setOnRefreshListener(new OurFragmentRefreshListener(this));
+    refreshLayout.setEnableLoadMore(false);
 
     // fund
     for (int i = 0; i < fundNames.length; i++) {
@@ -201,8 +201,8 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
     tp.setFakeBoldText(true); //加粗
     headerView.findViewById(2131230950).setOnClickListener(new OurFragmentClickListener(this));
 
-    fundAdapter.d(headerView);
-    fundAdapter.a(new OurFragmentMenuClickListener(this));
+    fundAdapter.addHeaderView(headerView);
+    fundAdapter.setOnItemClickListener(new OurFragmentMenuClickListener(this));
 
     // ad
     topAdAdapter = new AdBannerAdapter( this,2131427506,topAdList);
@@ -217,7 +217,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
     TextPaint tp1 = titleView.getPaint();
     tp1.setFakeBoldText(true); //加粗
 
-    topAdAdapter.a(new OurFragmentAdItemClickListener(this));
+    topAdAdapter.setOnItemClickListener(new OurFragmentAdItemClickListener(this));
 
     // user name
     loadUserName();
@@ -292,7 +292,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
   }
 
   @Override
-  public void onHiddenChanged() {
+  public void onHiddenChanged(boolean hidden) {
     this.requestAccountData();
   }
 
@@ -308,7 +308,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
 
   @Override
   public void hideAccountLoading() {
-    this.refreshLayout.c(false);
+    this.refreshLayout.finishRefresh(false);
   }
 
   @Override
@@ -397,7 +397,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
       imageView.setOnClickListener(new OurFragmentAdTagClickListener(this));
     }
 
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
 
     SharedPreferences sharedPreferences = App.instance.getSharedPreferences("jinr_not_clear",
         Context.MODE_PRIVATE);
@@ -413,11 +413,11 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
       // the open button or the close icon do.
       if(!isNotify){
         // init dialog
-        LDialog lDialog = LDialog.a(activity, 2131427405);
-        TextView openTv = (TextView) lDialog.a(2131231356);
+        LDialog lDialog = LDialog.newInstance(activity, 2131427405);
+        TextView openTv = (TextView) lDialog.getView(2131231356);
         openTv.setText("去开启");
         openTv.setOnClickListener(new ExitDialogListener(lDialog));
-        View cancleIcon = lDialog.a(R.id.iv_notifi_personal_close);
+        View cancleIcon = lDialog.getView(R.id.iv_notifi_personal_close);
         cancleIcon.setOnClickListener(new DismissDialogListener(lDialog));
         lDialog.setCanceledOnTouchOutside(false);
         lDialog.show();

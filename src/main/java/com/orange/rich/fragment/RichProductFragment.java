@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import common.storage.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;

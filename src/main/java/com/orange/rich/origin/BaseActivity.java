@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.umcrash.R;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Activity基类
@@ -163,14 +163,14 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
     @Override
     public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.showDialog();
         }
     }
 
     @Override
     public void hideLoading() {
         if(loadingDialog != null){
-            loadingDialog.showDialog();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -293,14 +293,14 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
     public void onDestroy() {
         if(presenter != null) {
             ApiPresenter apiPresenter = (ApiPresenter) presenter;
-            apiPresenter.view = null;
             BaseView view = apiPresenter.view;
+            apiPresenter.view = null;
             if (view != null) {
-                view.showLoading();
+                view.hideLoading();
             }
-            a_2 disposables = apiPresenter.disposables;
+            CompositeDisposable disposables = apiPresenter.disposables;
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
         }
 
@@ -322,6 +322,13 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
     public void updateErrorLayout() {
         int visibility = CommonUtils.isNetworkAvailable() ? View.GONE : View.VISIBLE;
         errorLayout.setVisibility(visibility);
+    }
+
+    /**
+     * 网络变化时更新网络提示
+     */
+    public void onNetworkChanged() {
+        updateErrorLayout();
     }
 
 

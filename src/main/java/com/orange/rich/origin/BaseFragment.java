@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import com.umeng.umcrash.R;
 
-import g.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment基类
@@ -138,14 +138,14 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         if(presenter != null) {
             ApiPresenter apiPresenter = (ApiPresenter) presenter;
-            apiPresenter.view = null;
             BaseView view = apiPresenter.view;
+            apiPresenter.view = null;
             if (view != null) {
-                view.showLoading();
+                view.hideLoading();
             }
-            a_2 disposables = apiPresenter.disposables;
+            CompositeDisposable disposables = apiPresenter.disposables;
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
         }
     }
@@ -162,19 +162,29 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     @Override
     public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.showDialog();
         }
     }
 
     @Override
     public void hideLoading() {
         if(loadingDialog != null){
-            loadingDialog.showDialog();
+            loadingDialog.dismissDialog();
         }
     }
 
     public void lazyLoad() {
 
+    }
+
+    /**
+     * 切换显示该Fragment时调用：视图已创建且未加载过数据时加载
+     */
+    public void onShow() {
+        if (!dataLoaded && rootView != null) {
+            lazyLoad();
+            dataLoaded = true;
+        }
     }
 
 

@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebHistoryItem;
 import com.tencent.smtt.sdk.WebView;
 
-import c.a.j.b_2;
+import core.config.store.ConfigStore;
 
 public class WebViewActivity extends BaseActivity<NoticePresenter> implements HomeBaseView {
 
@@ -292,7 +292,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 	}
 
 	public final boolean isWhiteHost(String url) {
-		String value = b_2.b("token_h5_host", "");
+		String value = ConfigStore.getString("token_h5_host", "");
 		if(!TextUtil.isBlank(value)) {
 			String[] hosts = value.split(",");
 			for(int i=0;i<hosts.length;i++) {

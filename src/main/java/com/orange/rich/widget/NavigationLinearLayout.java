@@ -17,13 +17,12 @@ import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.ui.activity.MainActivity;
 
-import core.common.app.ui.main.MainNavigationEventKey;
 import app.ui.NavigationSelectListener;
 import app.util.AnalyticsHelper;
 import app.util.AppPaths;
 import app.util.CommonUtils;
 
-import core.support.text.builder.StringBuilders;
+import common.text.MessageFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -389,7 +388,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
     public final void reportNavigationClick(int position) {
         NavigationEventKey navigationEventKey = eventKey;
         if (navigationEventKey != null) {
-            MainNavigationEventKey mainEventKey = (MainNavigationEventKey) navigationEventKey;
+            app.ui.NavigationListener mainEventKey = (app.ui.NavigationListener) navigationEventKey;
             if (CommonUtils.isNotEmpty(MainActivity.getAdDataList(mainEventKey.activity))) {
                 Context context = MainActivity.getContext(mainEventKey.activity);
                 // position is the compacted tab index, so the ad list is read in visible tab
@@ -470,7 +469,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
             // tab.png inside AppPaths.navigationDir. If that file does not exist, the displayed
             // icon stays unchanged.
             String fileName = resId.substring(resId.lastIndexOf("/") + 1);
-            String url = StringBuilders.concat(new StringBuilder().append(AppPaths.navigationDir), File.separator, fileName);
+            String url = MessageFormatter.concat(new StringBuilder().append(AppPaths.navigationDir), File.separator, fileName);
             File icon = new File(url);
             if (icon.exists()) {
                 // Any type other than 0 targets the selected list.

@@ -16,6 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.orange.rich.R;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -23,7 +24,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.web.ui.ReadPermissionToastResult;
 import app.web.ui.UrlOverrideWebViewClient;
-import app.permission.base.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
@@ -57,6 +58,9 @@ public class WebActivity1 extends AppCompatActivity{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web1);
+        container = findViewById(R.id.web1_container);
+        webView = findViewById(R.id.web1_view);
         initWebView();
         loadOcrPage();
     }
@@ -175,8 +179,8 @@ public class WebActivity1 extends AppCompatActivity{
      * 申请存储权限
      */
     public final void requestStoragePermission() {
-        new PermissionRequest(this).permission("android.permission.READ_EXTERNAL_STORAGE")
-            .request(new ReadPermissionToastResult(this));
+        new RxPermissions(this).request("android.permission.READ_EXTERNAL_STORAGE")
+            .subscribe(new ReadPermissionToastResult(this));
     }
 
     ///////////////////////////////////////////////////////////////////////////

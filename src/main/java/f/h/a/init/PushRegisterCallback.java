@@ -6,7 +6,7 @@ import com.orange.rich.app.App;
 import com.umeng.message.IUmengRegisterCallback;
 
 import app.util.LogUtil;
-import common.store.ConfigStore;
+import core.config.store.ConfigStore;
 
 public class PushRegisterCallback implements IUmengRegisterCallback {
     public PushRegisterCallback(App app) {

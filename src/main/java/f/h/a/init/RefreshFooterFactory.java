@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.orange.rich.widget.RichRefreshFooter;
 
-import f.i.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
-public final class RefreshFooterFactory implements f.i.a.b.b.c.b_2 {
-    public f.i.a.b.b.a.c_2 a(Context context, f_2 refreshLayout) {
+public final class RefreshFooterFactory implements DefaultRefreshFooterCreator {
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
         // Passes 2131034186 to the layout; each call builds a new footer set to 20.0F.
-        refreshLayout.a(2131034186);
-        return new RichRefreshFooter(context, null).a(20.0F);
+        refreshLayout.setPrimaryColorsId(2131034186);
+        return new RichRefreshFooter(context, null).setDrawableSize(20.0F);
     }
 }

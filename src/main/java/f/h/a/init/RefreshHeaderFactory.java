@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.orange.rich.widget.RefreshHeaderGeneral;
 
-import f.i.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-public final class RefreshHeaderFactory implements f.i.a.b.b.c.c_2 {
-    public f.i.a.b.b.a.d_2 a(Context context,
-                             f_2 refreshLayout) {
+public final class RefreshHeaderFactory implements DefaultRefreshHeaderCreator {
+    public RefreshHeader createRefreshHeader(Context context,
+                             RefreshLayout refreshLayout) {
         // Passes 2131034249 to the layout first; every call creates a new header.
-        refreshLayout.a(2131034249);
+        refreshLayout.setPrimaryColorsId(2131034249);
         return new RefreshHeaderGeneral(context);
     }
 }

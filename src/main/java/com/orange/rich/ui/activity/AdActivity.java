@@ -22,7 +22,7 @@ import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 import app.mvp.view.SplashBaseView;
 
-import common.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AdActivity extends BaseActivity<ContentPresenter> implements Splash
     public String linkUrl;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         showAds((List<AdData>) getIntent().getSerializableExtra("enter_ad_data"));
     }
 
@@ -138,7 +138,7 @@ public class AdActivity extends BaseActivity<ContentPresenter> implements Splash
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
     }
 
     @Override

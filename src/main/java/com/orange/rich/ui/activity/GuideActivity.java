@@ -29,7 +29,7 @@ import app.ui.GuidePageChangeListener;
 import app.ui.GuideStartClickListener;
 import app.mvp.view.FundListBaseView;
 
-import common.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The adapter holds this same list, which is filled below and announced by
         // notifyDataSetChanged. Passing 1 selects the FragmentPagerAdapter behavior where only the
         // current page is resumed.
@@ -105,7 +105,7 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         vp.addOnPageChangeListener(new GuidePageChangeListener(this));
     }
 

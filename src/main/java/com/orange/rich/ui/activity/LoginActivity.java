@@ -25,7 +25,7 @@ import com.orange.rich.data.net.LoginData;
 import com.orange.rich.origin.BaseActivity;
 
 import app.mvp.base.Presenter;
-import app.main.core.presenter.LoginPresenter;
+import app.login.LoginPresenter;
 import app.ui.LoginAgreementSpan;
 import app.ui.LoginCountdownHandler;
 import app.ui.LoginPrivacySpan;
@@ -35,17 +35,17 @@ import app.util.AnalyticsHelper;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
 import app.captcha.CaptchaManager;
-import app.main.core.view.LoginBasePresenter;
+import app.mvp.view.SmsLoginPresenter;
 import app.mvp.view.LoginView;
 
-import common.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import java.util.HashMap;
 
 /**
  * Login with a phone number and an SMS code. A captcha check runs before any code is sent.
  */
-public class LoginActivity extends BaseActivity<LoginBasePresenter> implements LoginView {
+public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements LoginView {
     @BindView(R.id.hm)
     public TextView user_linkage;
     @BindView(R.id.fs)
@@ -83,12 +83,12 @@ public class LoginActivity extends BaseActivity<LoginBasePresenter> implements L
     }
 
     @Override
-    public LoginBasePresenter createPresenter() {
+    public SmsLoginPresenter createPresenter() {
         return new LoginPresenter();
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
         String privacyM = "开始使用代表您已同意《用户服务协议》、《隐私政策》";
         SpannableString s = new SpannableString(privacyM);
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginBasePresenter> implements L
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         phone_et.addTextChangedListener(new PhoneTextWatcher(this));
     }
 
@@ -182,8 +182,8 @@ public class LoginActivity extends BaseActivity<LoginBasePresenter> implements L
         handler = null;
         CaptchaManager verifier = this.verifier;
         // Either part may not have been created, hence the null checks.
-        if (verifier.disposable != null) {
-            verifier.disposable.a();
+        if (verifier.disposables != null) {
+            verifier.disposables.dispose();
         }
         if (verifier.geetest != null) {
             this.verifier.getGeetest().destory();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import base.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.google.gson.Gson;
 import com.orange.rich.R;
@@ -36,8 +36,8 @@ import app.mvp.view.AdPresenter;
 import app.mvp.view.AdView;
 import app.login.HomeAdPresenter;
 import app.ui.AdListTypeToken;
-import app.main.core.ui.listener.AdMainPageListener;
-import app.main.core.ui.listener.InitialMainPageListener;
+import app.ui.MainPageListenerN;
+import app.ui.MainPageListenerO;
 import app.ui.MainTabData;
 import app.ui.NavigationListener;
 import app.ui.NavigationSelectListener;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
                 String linkUrl = adDataList.get(i).getLinkUrl();
                 if ("home".equals(linkUrl)) {
                     mainPageFragment = new MainPageFragment();
-                    mainPageFragment.setListener(new AdMainPageListener(this));
+                    mainPageFragment.setTabListener(new MainPageListenerN(this));
                     fragments.add(mainPageFragment);
                 } else if ("find".equals(linkUrl)) {
                     findFragment = new FindFragment();
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
             }
         } else if (requestCode == 200 || requestCode == 201) {
             try {
-                ((H5Fragment) fragments.get(currentIndex)).handleActivityResult(requestCode, resultCode, data);
+                ((H5Fragment) fragments.get(currentIndex)).handleFileChooserResult(requestCode, resultCode, data);
             } catch (Exception e) {
                 Log.i("eee", "photo er = " + e.toString());
             }
@@ -355,11 +355,11 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
 
         mainPageFragment = new MainPageFragment();
-        mainPageFragment.setListener(new InitialMainPageListener(this));
+        mainPageFragment.setTabListener(new MainPageListenerO(this));
         richProductFragment = new RichProductFragment();
         findFragment = new FindFragment();
         h5Fragment = new H5Fragment();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import base.data.prefs.ConfigStore;
+import core.config.store.ConfigStore;
 
 import com.orange.rich.R;
 import com.orange.rich.data.net.LoginData;
@@ -17,7 +17,7 @@ import com.orange.rich.origin.BaseActivity;
 
 import app.mvp.view.UpgradePresenter;
 import app.mvp.view.UpgradeView;
-import app.main.core.presenter.NicknamePresenter;
+import app.login.LoginPresenter2;
 import app.ui.NicknameFinishListener;
 import app.ui.NicknameTextWatcher;
 import app.util.ToastUtil;
@@ -56,7 +56,7 @@ public class NicknameActivity extends BaseActivity<UpgradePresenter> implements 
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         TextView center_word = general_title.findViewById(R.id.center_word);
         center_word.setText("昵称");
 
@@ -77,7 +77,7 @@ public class NicknameActivity extends BaseActivity<UpgradePresenter> implements 
 
     @Override
     public UpgradePresenter createPresenter() {
-        return new NicknamePresenter();
+        return new LoginPresenter2();
     }
 
     @OnClick(value = {R.id.apply_info, R.id.free_et})
@@ -87,7 +87,7 @@ public class NicknameActivity extends BaseActivity<UpgradePresenter> implements 
             String text = et.getText().toString();
             // 内容为空或与原昵称相同时不提交
             if (!TextUtils.isEmpty(text) && !text.equals(originalNickname)) {
-                ((NicknamePresenter) presenter).updateNickname(text);
+                ((LoginPresenter2) presenter).updateNickname(text);
             }
         } else if (id == R.id.free_et) {
             et.setText(""); // 清空文本框

@@ -1,0 +1,123 @@
+package com.orange.rich.data.general;
+
+import java.util.List;
+
+public class FirstAdData {
+
+    private String kefuPhone;
+    private String kefuUrl;
+    private NoticeInfo noticeInfo;
+    private List<Article> articleList;
+    private List<AdData> esAdvertList;
+
+    public String getKefuPhone() {
+        return kefuPhone;
+    }
+
+    public void setKefuPhone(String kefuPhone) {
+        this.kefuPhone = kefuPhone;
+    }
+
+    public String getKefuUrl() {
+        return kefuUrl;
+    }
+
+    public void setKefuUrl(String kefuUrl) {
+        this.kefuUrl = kefuUrl;
+    }
+
+    public NoticeInfo getNoticeInfo() {
+        return noticeInfo;
+    }
+
+    public void setNoticeInfo(NoticeInfo noticeInfo) {
+        this.noticeInfo = noticeInfo;
+    }
+
+    public List<Article> getArticleList() {
+        return articleList;
+    }
+
+    public void setArticleList(List<Article> articleList) {
+        this.articleList = articleList;
+    }
+
+    public List<AdData> getEsAdvertList() {
+        return esAdvertList;
+    }
+
+    public void setEsAdvertList(List<AdData> esAdvertList) {
+        this.esAdvertList = esAdvertList;
+    }
+
+    public static class NoticeInfo {
+
+        private String id;
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+
+    public static class Article {
+
+        private String id;
+        private String title;
+        private String sourceName;
+        private long createTime;
+        private String photo;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSourceName() {
+            return sourceName;
+        }
+
+        public void setSourceName(String sourceName) {
+            this.sourceName = sourceName;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public void setPhoto(String photo) {
+            this.photo = photo;
+        }
+    }
+}

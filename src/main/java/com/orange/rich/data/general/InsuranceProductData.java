@@ -1,0 +1,123 @@
+package com.orange.rich.data.general;
+
+import java.util.List;
+
+public class InsuranceProductData {
+
+    private List<AdData> adList;
+    private InsuranceProductListBean insuranceProductList;
+    private List<ArticlesInfoBean> articleList;
+    private String bottomCompanyName;
+
+    public List<AdData> getAdList() {
+        return adList;
+    }
+
+    public void setAdList(List<AdData> adList) {
+        this.adList = adList;
+    }
+
+    public InsuranceProductListBean getInsuranceProductList() {
+        return insuranceProductList;
+    }
+
+    public void setInsuranceProductList(InsuranceProductListBean insuranceProductList) {
+        this.insuranceProductList = insuranceProductList;
+    }
+
+    public List<ArticlesInfoBean> getArticleList() {
+        return articleList;
+    }
+
+    public void setArticleList(List<ArticlesInfoBean> articleList) {
+        this.articleList = articleList;
+    }
+
+    public String getBottomCompanyName() {
+        return bottomCompanyName;
+    }
+
+    public void setBottomCompanyName(String bottomCompanyName) {
+        this.bottomCompanyName = bottomCompanyName;
+    }
+
+    public static class InsuranceProductListBean {
+
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<ContentBean> content) {
+            this.content = content;
+        }
+
+        public static class ContentBean {
+
+            private String insuranceClientName;
+            private String insuranceClientTittle;
+            private String name;
+            private String recommendLabel;
+            private String price;
+            private String labelList;
+            private String url;
+
+            public String getInsuranceClientName() {
+                return insuranceClientName;
+            }
+
+            public void setInsuranceClientName(String insuranceClientName) {
+                this.insuranceClientName = insuranceClientName;
+            }
+
+            public String getInsuranceClientTittle() {
+                return insuranceClientTittle;
+            }
+
+            public void setInsuranceClientTittle(String insuranceClientTittle) {
+                this.insuranceClientTittle = insuranceClientTittle;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getRecommendLabel() {
+                return recommendLabel;
+            }
+
+            public void setRecommendLabel(String recommendLabel) {
+                this.recommendLabel = recommendLabel;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getLabelList() {
+                return labelList;
+            }
+
+            public void setLabelList(String labelList) {
+                this.labelList = labelList;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.orange.rich.data.net;
+
+public class UnReadData {
+
+    private long unReadNum;
+
+    public long getUnReadNum() {
+        return unReadNum;
+    }
+
+    public void setUnReadNum(long unReadNum) {
+        this.unReadNum = unReadNum;
+    }
+}

@@ -1,0 +1,14 @@
+package com.orange.rich.data.net.req;
+
+public class NicknameReqData {
+
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}
