@@ -1,0 +1,119 @@
+package com.orange.rich;
+
+import android.os.Looper;
+
+import app.net.api.ApiService;
+import app.net.api.ApiManager;
+
+import com.orange.rich.data.HttpReqData;
+import com.orange.rich.data.HttpReqModel;
+import com.orange.rich.data.net.req.GtAgainData;
+import com.orange.rich.data.net.req.GtData;
+import com.orange.rich.data.net.req.LoginReqData;
+import com.orange.rich.data.net.req.LoginVerifyReqWithData;
+
+import core.config.store.ConfigStore;
+
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Shadows;
+
+import stub.server.StandInServer;
+
+/** Test support: the stand-in server on the port the build hands the app, and waiting for answers. */
+public final class StandIn {
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            String url = System.getProperty("rich.baseUrl");
+            server = StandInServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: answers come back on it from background threads. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static HttpReqModel body(Object content) {
+        HttpReqModel req = new HttpReqModel();
+        req.setReqData(new HttpReqData(content));
+        return req;
+    }
+
+    /** The value the captcha stand-in computes from a challenge. */
+    public static String validate(String challenge) throws Exception {
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((challenge + "geetest").getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, md5));
+    }
+
+    /** Signs a mobile in through the app's own API calls (captcha, SMS, login) and stores the token as the app does. */
+    @SuppressWarnings("unchecked")
+    public static String signIn(String mobile) throws Exception {
+        server();
+        ApiService api = ApiManager.getInstance().client.apiService;
+        GtData gt = new GtData();
+        gt.setMobile(mobile);
+        String challenge = (String) ((Map<String, Object>) api.registerGeetest(body(gt)).blockingFirst().getData()).get("challenge");
+        GtAgainData again = new GtAgainData();
+        again.setMobile(mobile);
+        again.setChallenge(challenge);
+        again.setValidate(validate(challenge));
+        api.validateGeetest(body(again)).blockingFirst();
+        LoginVerifyReqWithData sms = new LoginVerifyReqWithData();
+        sms.setMobile(mobile);
+        sms.setTempKey("LOGIN");
+        api.sendSms(body(sms)).blockingFirst();
+        LoginReqData login = new LoginReqData();
+        login.setMobile(mobile);
+        login.setValidCode(server().lastSmsCode(mobile));
+        String token = api.login(body(login)).blockingFirst().getData().getToken();
+        ConfigStore.put("token", token);
+        return token;
+    }
+
+    /** A view of any view interface that records the calls made on it. */
+    public static final class Calls {
+        public final Map<String, Object[]> seen = new ConcurrentHashMap<>();
+
+        @SuppressWarnings("unchecked")
+        public <V> V of(Class<V> type) {
+            return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "view";
+                }
+                seen.put(method.getName(), args == null ? new Object[0] : args);
+                return null;
+            });
+        }
+
+        /** Waits for the named call and gives its first argument. */
+        public Object await(String method) {
+            StandIn.await(() -> seen.containsKey(method));
+            Object[] args = seen.get(method);
+            return args.length == 0 ? null : args[0];
+        }
+    }
+}
