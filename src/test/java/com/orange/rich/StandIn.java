@@ -1,5 +1,7 @@
 package com.orange.rich;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.net.api.ApiService;
@@ -21,6 +23,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stub.server.StandInServer;
@@ -55,6 +60,14 @@ public final class StandIn {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the activity that the app started last, as Android would (Robolectric starts none by itself). */
+    public static <A extends Activity> A follow(Class<A> type) {
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static HttpReqModel body(Object content) {
