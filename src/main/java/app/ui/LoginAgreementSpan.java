@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class LoginAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (LoginActivity.getAgreementUrl(activity) != null) {
+        if (!TextUtils.isEmpty(LoginActivity.getAgreementUrl(activity))) {
             activity.startActivity(
                     new Intent(activity, WebViewActivity.class)
                             .putExtra("h5_url", LoginActivity.getAgreementUrl(activity))

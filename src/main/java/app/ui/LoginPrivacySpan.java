@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class LoginPrivacySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (LoginActivity.getPrivacyPolicy(activity) != null) {
+        if (!TextUtils.isEmpty(LoginActivity.getPrivacyPolicy(activity))) {
             activity.startActivity(
                     new Intent(activity, WebViewActivity.class)
                             .putExtra("h5_url", LoginActivity.getPrivacyPolicy(activity))
