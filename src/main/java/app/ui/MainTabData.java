@@ -17,4 +17,12 @@ public class MainTabData implements ResultCallback {
         this.title = title;
         this.count = count;
     }
+
+    /**
+     * The icon file is in place: show it on tab index (title holds its URL, count its state).
+     */
+    @Override
+    public void onSuccess(String filePath) {
+        activity.navigationGroup.loadIcon(index, title, count);
+    }
 }

@@ -29,6 +29,9 @@ public class DownloadTask {
             if (id == downloadId) {
                 LogUtil.debug("download complete = " + filePath);
                 context.unregisterReceiver(this);
+                if (callback != null) {
+                    callback.onSuccess(filePath);
+                }
             }
         }
     };
