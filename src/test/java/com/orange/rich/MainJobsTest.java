@@ -28,7 +28,10 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.data.general.FirstAdData;
 import com.orange.rich.data.net.UpgradeAppData;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.orange.rich.fragment.FindFragment;
+import com.orange.rich.fragment.H5Fragment;
 import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.RichProductFragment;
@@ -38,6 +41,7 @@ import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.ui.activity.StartActivity;
 import com.orange.rich.widget.NavigationLinearLayout;
 
+import app.ui.toast.ToastManager;
 import app.util.AppPaths;
 
 import core.config.store.ConfigStore;
@@ -83,6 +87,8 @@ public class MainJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StandIn.server();
+        // The toast queue is a process-wide singleton: an earlier test's toast never ends once its looper is reset.
+        ToastManager.getInstance().pendingToasts.clear();
     }
 
     @After
@@ -220,9 +226,20 @@ public class MainJobsTest {
         assertTrue(main.mainPageFragment.isHidden());
         assertTrue(logged("Um_Event_BottomNaviClick", "发现"));
 
+        // The next launch shows the cached list at once; a link other than home/find/rich/me gets an H5 page.
+        List<AdData> cached = new Gson().fromJson(ConfigStore.getString("Navigation_data", ""), new TypeToken<List<AdData>>() { }.getType());
+        assertEquals("发现", cached.get(2).getTitle());
+        AdData event = new AdData();
+        event.setTitle("活动");
+        event.setLinkUrl(link("/h5/activity/plan"));
+        cached.add(3, event);
+        ConfigStore.put("Navigation_data", new Gson().toJson(cached));
         MainActivity next = launchOffline();
-        assertEquals("发现", next.navigationGroup.labels.get(2).getText().toString());
-        assertTrue(next.fragments.get(3) instanceof OurFragment);
+        assertEquals(5, next.navigationGroup.getQuantity());
+        assertEquals("活动", next.navigationGroup.labels.get(3).getText().toString());
+        assertTrue(next.fragments.get(2) instanceof FindFragment);
+        assertTrue(next.fragments.get(4) instanceof OurFragment);
+        assertTrue(((H5Fragment) next.fragments.get(3)).url.startsWith(link("/h5/activity/plan")));
         assertTrue(next.mainPageFragment.isVisible());
     }
 
