@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,6 @@ import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.widget.flow.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +67,8 @@ public class ProductJobsTest {
         new AdPresenter().loadInitData(calls.of(LoginInitView.class));
         calls.await("onLoginInit");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        StandIn.await(() -> main.get().mainPageFragment.dataLoaded);
+        // the home feed brings the customer phone that the product pages show
+        StandIn.await(() -> main.get().mainPageFragment.server_phone != null && main.get().mainPageFragment.server_phone.getText().length() > 0);
         return main;
     }
 

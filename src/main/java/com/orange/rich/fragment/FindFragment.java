@@ -238,7 +238,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                             // the adapter was built from until the next load clears it.
                             AdData adData = hotList.get(position);
                             if(adData != null) {
-                                CommonUtils.openH5(adData.getAdvertUrl());
+                                CommonUtils.startUrl(activity, adData.getAdvertUrl());
                             }
                         }
                     });
