@@ -6,12 +6,15 @@ import static com.orange.rich.ProductJobsTest.opened;
 import static com.orange.rich.ProductJobsTest.row;
 import static com.orange.rich.ProductJobsTest.tapBanner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.orange.rich.R;
@@ -123,9 +126,17 @@ public class FindJobsTest {
         FindArticleFragment hot = articles(find, 1);
         assertEquals(6, hot.articleAdapter.getData().size());
         assertTrue(hot.articleAdapter.getData().get(2).isAd());
+        int[] answers = new int[1];
+        hot.articleAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
         loadMore(hot.mRefreshLayout);
+        StandIn.await(() -> answers[0] == 1);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        StandIn.await(() -> hot.pageNo == 2);
+        assertFalse(hot.mRefreshLayout.autoLoadMore());
         assertEquals(6, hot.articleAdapter.getData().size());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
