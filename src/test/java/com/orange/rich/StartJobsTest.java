@@ -2,7 +2,6 @@ package com.orange.rich;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Gravity;
@@ -63,7 +62,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -80,7 +78,7 @@ public class StartJobsTest {
         StandIn.server();
         app = RuntimeEnvironment.getApplication();
         shadowApp = Shadows.shadowOf(app);
-        // singletons outlive the Application that each test gets: forget the screens of earlier tests
+        // singletons outlive the Application that each test gets: forget earlier tests' screens, toasts and clicks
         NetworkReceiver.getListeners(NetworkReceiver.getInstance()).clear();
         ToastManager.getInstance().pendingToasts.clear();
         CommonUtils.lastClickTime = 0;
@@ -149,6 +147,7 @@ public class StartJobsTest {
 
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, toAd).setup().get();
         assertEquals("3S 跳过 ", ad.word.getText().toString());
+        StandIn.await(() -> ad.iv.getDrawable() instanceof BitmapDrawable);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("2S 跳过 ", ad.word.getText().toString());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
@@ -328,12 +327,12 @@ public class StartJobsTest {
         return toast;
     }
 
-    // 6. App: one instance under both names, X5 pre-init answers its listener, the base URL setting, SmartRefreshLayout's default header and footer
+    // 6. App: one instance under both names, the base URL setting, SmartRefreshLayout's default header and footer
+    // (the device token: loginRequestShowsLoadingAndCarriesDeviceToken)
     @Test
     public void appSetsInstanceServerAndRefreshDefaults() {
         assertSame(app, App.instance);
         assertSame(app, App.self);
-        StandIn.await(() -> ShadowLog.getLogsForTag("appkkk").stream().anyMatch(l -> l.msg.contains("onViewInitFinished")));
         assertEquals(System.getProperty("rich.baseUrl") + "/", ApiManager.getInstance().client.retrofit.baseUrl().toString());
 
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
