@@ -22,4 +22,12 @@ public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
     public void onNext(List<AdData> info) {
         ((HomeView)presenter.view).showBottomAds(info);
     }
+
+    /**
+     * Without start ads the start screen routes on as if there were none.
+     */
+    @Override
+    public void handleError(Throwable e) {
+        ((HomeView)presenter.view).showBottomAds(null);
+    }
 }

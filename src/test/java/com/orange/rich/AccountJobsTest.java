@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ public class AccountJobsTest {
     @After
     public void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        StandIn.fresh();
     }
 
     static Application app() {
@@ -198,8 +204,6 @@ public class AccountJobsTest {
 
     /** The downloader's service, bound as Android would bind it (Robolectric starts no service by itself), and its folder. */
     static void downloaderService() {
-        // A new process sets this for its App; Robolectric keeps statics from earlier tests' Apps.
-        AppPaths.upgradeDir = new File(app().getExternalFilesDir(null), "upgrade").getAbsolutePath();
         Intent intent = new Intent(app(), FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
         Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);

@@ -41,7 +41,7 @@ public class FindJobsTest {
 
     @Before
     public void enableClicks() throws Exception {
-        new ProductJobsTest().enableClicks();
+        StandIn.fresh();
     }
 
     /** Taps the bottom tab of the find page and waits for its first answer. */

@@ -84,11 +84,9 @@ public class MainJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StandIn.server();
-        // The toast queue is a process-wide singleton: an earlier test's toast never ends once its looper is reset.
-        ToastManager.getInstance().pendingToasts.clear();
+        StandIn.fresh();
     }
 
     @After

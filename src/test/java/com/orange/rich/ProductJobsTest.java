@@ -52,12 +52,9 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w400dp-h4000dp")
 public class ProductJobsTest {
 
-    /** ButterKnife's click listeners re-enable clicks through a message that Robolectric drops when a test ends. */
     @Before
     public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        StandIn.fresh();
     }
 
     /** Signs in, loads the init data as StartActivity does, and builds MainActivity as StartActivity starts it. */

@@ -55,10 +55,8 @@ public class SignInJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startServer() {
-        StandIn.server();
-        // toasts queued in an earlier test lost their timers with that test's looper
-        ToastManager.getInstance().pendingToasts.clear();
+    public void startServer() throws Exception {
+        StandIn.fresh();
     }
 
     @After

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.activity.ActivityStack;
 import app.net.api.ApiService;
 import app.net.api.ApiManager;
+import app.net.monitor.NetworkReceiver;
+import app.ui.toast.ToastManager;
+import app.util.AppPaths;
+import app.util.CommonUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
@@ -16,6 +23,8 @@ import com.orange.rich.data.net.req.LoginVerifyReqWithData;
 
 import core.config.store.ConfigStore;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -43,6 +52,26 @@ public final class StandIn {
             server = StandInServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
         }
         return server;
+    }
+
+    /**
+     * Starts the server and makes the app's singletons forget earlier tests (they outlive the Application
+     * that each test gets): folders, screens, network listeners, queued toasts and click debounces.
+     */
+    public static void fresh() throws Exception {
+        server();
+        File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        AppPaths.navigationDir = new File(files, "navigation").getAbsolutePath();
+        AppPaths.upgradeDir = new File(files, "upgrade").getAbsolutePath();
+        ActivityStack.getInstance().activities.clear();
+        ActivityStack.getInstance().setCurrentActivity(null);
+        NetworkReceiver.getListeners(NetworkReceiver.getInstance()).clear();
+        ToastManager.getInstance().pendingToasts.clear();
+        CommonUtils.lastClickTime = 0;
+        // ButterKnife re-enables clicks through a message that Robolectric drops when a test ends
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** Runs the main looper until the condition holds: answers come back on it from background threads. */

@@ -75,16 +75,9 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.server();
+        StandIn.fresh();
         app = RuntimeEnvironment.getApplication();
         shadowApp = Shadows.shadowOf(app);
-        // singletons outlive the Application that each test gets: forget earlier tests' screens, toasts and clicks
-        NetworkReceiver.getListeners(NetworkReceiver.getInstance()).clear();
-        ToastManager.getInstance().pendingToasts.clear();
-        CommonUtils.lastClickTime = 0;
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
     }
 
     /** The manifest's launcher activity, as the launcher starts it. */

@@ -64,6 +64,7 @@ public class WebJobsTest {
 
     @Before
     public void signedIn() throws Exception {
+        StandIn.fresh();
         app = RuntimeEnvironment.getApplication();
         // allowed when the app started (StartActivity asks for it); the others are asked when needed
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
