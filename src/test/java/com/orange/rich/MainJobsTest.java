@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.data.general.FirstAdData;
 import com.orange.rich.data.net.UpgradeAppData;
@@ -70,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -373,8 +376,14 @@ public class MainJobsTest {
         assertEquals("发现新版本 V1.1.0", ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.close).getVisibility());
 
-        AccountJobsTest.downloaderService();
-        // FileProvider keeps the roots it read in an earlier test
+        // FileDownloader runs its service in another process; here it is bound in this one.
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(bind));
+        // On a device the app's external files lie inside external storage, which file_paths shares;
+        // Robolectric keeps them apart, and FileProvider keeps the roots it read in an earlier test.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppPaths.upgradeDir).getParentFile().toPath());
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
             // drop what was started before
