@@ -21,10 +21,6 @@ public class HttpArriveModel<T> {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
     }

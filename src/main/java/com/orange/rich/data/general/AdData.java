@@ -27,10 +27,6 @@ public class AdData implements Serializable {
         return advertUrl;
     }
 
-    public void setAdvertUrl(String advertUrl) {
-        this.advertUrl = advertUrl;
-    }
-
     public String getHighPhoto() {
         return highPhoto;
     }
@@ -41,10 +37,6 @@ public class AdData implements Serializable {
 
     public String getGrayPhoto() {
         return grayPhoto;
-    }
-
-    public void setGrayPhoto(String grayPhoto) {
-        this.grayPhoto = grayPhoto;
     }
 
     public String getTitle() {

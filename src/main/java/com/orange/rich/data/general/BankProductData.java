@@ -14,40 +14,20 @@ public class BankProductData {
         return topAdList;
     }
 
-    public void setTopAdList(List<AdData> topAdList) {
-        this.topAdList = topAdList;
-    }
-
     public BankProductListBean getBankProductList() {
         return bankProductList;
-    }
-
-    public void setBankProductList(BankProductListBean bankProductList) {
-        this.bankProductList = bankProductList;
     }
 
     public List<SortListBean> getProductSortEnumList() {
         return productSortEnumList;
     }
 
-    public void setProductSortEnumList(List<SortListBean> productSortEnumList) {
-        this.productSortEnumList = productSortEnumList;
-    }
-
     public List<SortListBean> getProductPeriodList() {
         return productPeriodList;
     }
 
-    public void setProductPeriodList(List<SortListBean> productPeriodList) {
-        this.productPeriodList = productPeriodList;
-    }
-
     public List<BankListBean> getBankList() {
         return bankList;
-    }
-
-    public void setBankList(List<BankListBean> bankList) {
-        this.bankList = bankList;
     }
 
     public static class BankListBean {

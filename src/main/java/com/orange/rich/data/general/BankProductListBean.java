@@ -36,24 +36,12 @@ public class BankProductListBean {
             return rate;
         }
 
-        public void setRate(String rate) {
-            this.rate = rate;
-        }
-
         public String getInvestMinMoney() {
             return investMinMoney;
         }
 
-        public void setInvestMinMoney(String investMinMoney) {
-            this.investMinMoney = investMinMoney;
-        }
-
         public String getPeriodDesc() {
             return periodDesc;
-        }
-
-        public void setPeriodDesc(String periodDesc) {
-            this.periodDesc = periodDesc;
         }
 
         public int getSellPoint() {

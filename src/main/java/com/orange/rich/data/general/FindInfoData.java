@@ -13,32 +13,16 @@ public class FindInfoData {
         return adverts;
     }
 
-    public void setAdverts(List<AdData> adverts) {
-        this.adverts = adverts;
-    }
-
     public TalkInfoBean getTalkInfo() {
         return talkInfo;
-    }
-
-    public void setTalkInfo(TalkInfoBean talkInfo) {
-        this.talkInfo = talkInfo;
     }
 
     public List<ArticleTypesBean> getArticleTypes() {
         return articleTypes;
     }
 
-    public void setArticleTypes(List<ArticleTypesBean> articleTypes) {
-        this.articleTypes = articleTypes;
-    }
-
     public List<ArticlesInfoBean> getDefaultArticles() {
         return defaultArticles;
-    }
-
-    public void setDefaultArticles(List<ArticlesInfoBean> defaultArticles) {
-        this.defaultArticles = defaultArticles;
     }
 
     public static class TalkInfoBean {
@@ -74,48 +58,24 @@ public class FindInfoData {
             return numberOfVoters;
         }
 
-        public void setNumberOfVoters(String numberOfVoters) {
-            this.numberOfVoters = numberOfVoters;
-        }
-
         public String getSummary() {
             return summary;
-        }
-
-        public void setSummary(String summary) {
-            this.summary = summary;
         }
 
         public String getObverseName() {
             return obverseName;
         }
 
-        public void setObverseName(String obverseName) {
-            this.obverseName = obverseName;
-        }
-
         public String getReverseName() {
             return reverseName;
-        }
-
-        public void setReverseName(String reverseName) {
-            this.reverseName = reverseName;
         }
 
         public String getObversePercentage() {
             return obversePercentage;
         }
 
-        public void setObversePercentage(String obversePercentage) {
-            this.obversePercentage = obversePercentage;
-        }
-
         public String getReversePercentage() {
             return reversePercentage;
-        }
-
-        public void setReversePercentage(String reversePercentage) {
-            this.reversePercentage = reversePercentage;
         }
 
         public boolean isClosed() {

@@ -14,24 +14,12 @@ public class FirstAdData {
         return kefuPhone;
     }
 
-    public void setKefuPhone(String kefuPhone) {
-        this.kefuPhone = kefuPhone;
-    }
-
     public String getKefuUrl() {
         return kefuUrl;
     }
 
-    public void setKefuUrl(String kefuUrl) {
-        this.kefuUrl = kefuUrl;
-    }
-
     public NoticeInfo getNoticeInfo() {
         return noticeInfo;
-    }
-
-    public void setNoticeInfo(NoticeInfo noticeInfo) {
-        this.noticeInfo = noticeInfo;
     }
 
     public List<Article> getArticleList() {

@@ -27,10 +27,6 @@ public class FundListBean {
         return strategy;
     }
 
-    public void setStrategy(String strategy) {
-        this.strategy = strategy;
-    }
-
     public String getLinkUrl() {
         return linkUrl;
     }

@@ -15,47 +15,23 @@ public class FundProductData {
         return advertList;
     }
 
-    public void setAdvertList(List<AdData> advertList) {
-        this.advertList = advertList;
-    }
-
     public List<GroupFundListBean> getGroupFundList() {
         return groupFundList;
-    }
-
-    public void setGroupFundList(List<GroupFundListBean> groupFundList) {
-        this.groupFundList = groupFundList;
     }
 
     public List<FundListBean> getFundList() {
         return fundList;
     }
 
-    public void setFundList(List<FundListBean> fundList) {
-        this.fundList = fundList;
-    }
-
     public String getFundDesc() {
         return fundDesc;
-    }
-
-    public void setFundDesc(String fundDesc) {
-        this.fundDesc = fundDesc;
     }
 
     public String getFundCertNo() {
         return fundCertNo;
     }
 
-    public void setFundCertNo(String fundCertNo) {
-        this.fundCertNo = fundCertNo;
-    }
-
     public String getFundImageUrl() {
         return fundImageUrl;
-    }
-
-    public void setFundImageUrl(String fundImageUrl) {
-        this.fundImageUrl = fundImageUrl;
     }
 }

@@ -29,16 +29,8 @@ public class GroupFundListBean {
         return slogan;
     }
 
-    public void setSlogan(String slogan) {
-        this.slogan = slogan;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     public int getSellPoint() {

@@ -13,16 +13,8 @@ public class InsuranceProductData {
         return adList;
     }
 
-    public void setAdList(List<AdData> adList) {
-        this.adList = adList;
-    }
-
     public InsuranceProductListBean getInsuranceProductList() {
         return insuranceProductList;
-    }
-
-    public void setInsuranceProductList(InsuranceProductListBean insuranceProductList) {
-        this.insuranceProductList = insuranceProductList;
     }
 
     public List<ArticlesInfoBean> getArticleList() {
@@ -35,10 +27,6 @@ public class InsuranceProductData {
 
     public String getBottomCompanyName() {
         return bottomCompanyName;
-    }
-
-    public void setBottomCompanyName(String bottomCompanyName) {
-        this.bottomCompanyName = bottomCompanyName;
     }
 
     public static class InsuranceProductListBean {
@@ -67,16 +55,8 @@ public class InsuranceProductData {
                 return insuranceClientName;
             }
 
-            public void setInsuranceClientName(String insuranceClientName) {
-                this.insuranceClientName = insuranceClientName;
-            }
-
             public String getInsuranceClientTittle() {
                 return insuranceClientTittle;
-            }
-
-            public void setInsuranceClientTittle(String insuranceClientTittle) {
-                this.insuranceClientTittle = insuranceClientTittle;
             }
 
             public String getName() {
@@ -91,16 +71,8 @@ public class InsuranceProductData {
                 return recommendLabel;
             }
 
-            public void setRecommendLabel(String recommendLabel) {
-                this.recommendLabel = recommendLabel;
-            }
-
             public String getPrice() {
                 return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
 
             public String getLabelList() {

@@ -12,16 +12,8 @@ public class LoginData {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public String getMobile() {
@@ -42,9 +34,5 @@ public class LoginData {
 
     public String getUserNo() {
         return userNo;
-    }
-
-    public void setUserNo(String userNo) {
-        this.userNo = userNo;
     }
 }

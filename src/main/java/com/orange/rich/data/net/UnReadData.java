@@ -7,8 +7,4 @@ public class UnReadData {
     public long getUnReadNum() {
         return unReadNum;
     }
-
-    public void setUnReadNum(long unReadNum) {
-        this.unReadNum = unReadNum;
-    }
 }

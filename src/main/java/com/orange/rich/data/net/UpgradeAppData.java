@@ -29,10 +29,6 @@ public class UpgradeAppData {
         return dialogRepeat;
     }
 
-    public void setDialogRepeat(int dialogRepeat) {
-        this.dialogRepeat = dialogRepeat;
-    }
-
     public int getAppVersionCode() {
         return appVersionCode;
     }
@@ -51,9 +47,5 @@ public class UpgradeAppData {
 
     public String getAppDesc() {
         return appDesc;
-    }
-
-    public void setAppDesc(String appDesc) {
-        this.appDesc = appDesc;
     }
 }

@@ -16,55 +16,27 @@ public class LoginInitData {
         return privacyAgreement;
     }
 
-    public void setPrivacyAgreement(String privacyAgreement) {
-        this.privacyAgreement = privacyAgreement;
-    }
-
     public String getUserServicesAgreement() {
         return userServicesAgreement;
-    }
-
-    public void setUserServicesAgreement(String userServicesAgreement) {
-        this.userServicesAgreement = userServicesAgreement;
     }
 
     public String getAboutUs() {
         return aboutUs;
     }
 
-    public void setAboutUs(String aboutUs) {
-        this.aboutUs = aboutUs;
-    }
-
     public String getTokenWebHost() {
         return tokenWebHost;
-    }
-
-    public void setTokenWebHost(String tokenWebHost) {
-        this.tokenWebHost = tokenWebHost;
     }
 
     public String getFeedback() {
         return feedback;
     }
 
-    public void setFeedback(String feedback) {
-        this.feedback = feedback;
-    }
-
     public String getWebHost() {
         return webHost;
     }
 
-    public void setWebHost(String webHost) {
-        this.webHost = webHost;
-    }
-
     public List<RichSortBean> getRichSort() {
         return richSort;
-    }
-
-    public void setRichSort(List<RichSortBean> richSort) {
-        this.richSort = richSort;
     }
 }

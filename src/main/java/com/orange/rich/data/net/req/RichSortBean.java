@@ -16,8 +16,4 @@ public class RichSortBean {
     public String getType() {
         return type;
     }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }
