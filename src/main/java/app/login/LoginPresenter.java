@@ -56,7 +56,7 @@ public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginP
         // "Google 13".
         sb.append(Build.MANUFACTURER).append(" ").append(Build.VERSION.RELEASE);
         data.setSysVersion(sb.toString());
-        data.setDeviceToken(ConfigStore.getString("deviceToken", ""));
+        data.setDeviceToken(ConfigStore.getKeptString("deviceToken", ""));
         data.setDeviceModel(Build.MODEL);
         req.setReqData(new HttpReqData(data));
         Flowable flowable = ApiManager.getInstance().client.apiService.login(req)

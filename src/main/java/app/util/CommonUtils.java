@@ -125,7 +125,7 @@ public class CommonUtils {
    * 将token加入h5url的参数中
    */
   public static String appendToken(String url) {
-    String tokenH5Host = ConfigStore.getString("token_h5_host", "");
+    String tokenH5Host = ConfigStore.getKeptString("token_h5_host", "");
     // 为空则说明无token认证的host
     if (TextUtils.isEmpty(tokenH5Host)) {
       return url;
@@ -290,7 +290,7 @@ public class CommonUtils {
       return appendToken(url);
     }
 
-    String url1 = ConfigStore.getString("h5_host", "");
+    String url1 = ConfigStore.getKeptString("h5_host", "");
     if (TextUtils.isEmpty(url1)) {
       return "";
     }

@@ -42,12 +42,12 @@ public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
      * list is non-null and non-empty.
      */
     public final void saveInitData(LoginInitData data) {
-        ConfigStore.put("privacy_policy", (Object) data.getPrivacyAgreement());
-        ConfigStore.put("agreement", (Object) data.getUserServicesAgreement());
-        ConfigStore.put("about", (Object) data.getAboutUs());
-        ConfigStore.put("token_h5_host", (Object) data.getTokenWebHost());
-        ConfigStore.put("feedback", (Object) data.getFeedback());
-        ConfigStore.put("h5_host", (Object) data.getWebHost());
+        ConfigStore.putKept("privacy_policy", (Object) data.getPrivacyAgreement());
+        ConfigStore.putKept("agreement", (Object) data.getUserServicesAgreement());
+        ConfigStore.putKept("about", (Object) data.getAboutUs());
+        ConfigStore.putKept("token_h5_host", (Object) data.getTokenWebHost());
+        ConfigStore.putKept("feedback", (Object) data.getFeedback());
+        ConfigStore.putKept("h5_host", (Object) data.getWebHost());
         if (data.getRichSort() != null && data.getRichSort().size() > 0) {
             ConfigStore.putKept("rich_sort", (Object) new Gson().toJson(data.getRichSort()));
         }

@@ -16,7 +16,7 @@ public class AgreementSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Opens whatever is stored under agreement, passing "" when nothing is stored.
-        CommonUtils.openH5(ConfigStore.getString("agreement", ""));
+        CommonUtils.openH5(ConfigStore.getKeptString("agreement", ""));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PrivacyPolicySpan extends ClickableSpan {
     public void onClick(View widget) {
         // Reads privacy_policy fresh on each click, so a changed stored value takes effect
         // immediately.
-        CommonUtils.openH5(ConfigStore.getString("privacy_policy", ""));
+        CommonUtils.openH5(ConfigStore.getKeptString("privacy_policy", ""));
     }
 
     @Override

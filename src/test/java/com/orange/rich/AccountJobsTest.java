@@ -72,7 +72,11 @@ public class AccountJobsTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StandIn.await(() -> Shadows.shadowOf(app()).getNextStartedActivity() != null); // the guide, on a first start
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
+        return mine(Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get());
+    }
+
+    /** Taps the me tab of the main screen once the server's tabs are in. */
+    static OurFragment mine(MainActivity main) {
         StandIn.await(() -> main.adDataList != null); // the server's tabs
         main.findViewById(R.id.nv_tab_mine).performClick();
         StandIn.await(() -> main.ourFragment.isVisible() && main.ourFragment.money != null);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import app.login.AdPresenter;
@@ -49,8 +51,12 @@ import com.orange.rich.data.net.AccountData;
 import com.orange.rich.data.net.LoginData;
 import com.orange.rich.data.net.UnReadData;
 import com.orange.rich.data.net.UpgradeAppData;
+import com.orange.rich.fragment.OurFragment;
+import com.orange.rich.ui.WebViewActivity;
 import com.orange.rich.ui.activity.LoginActivity;
+import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.ui.activity.NicknameActivity;
+import com.orange.rich.ui.activity.SettingActivity;
 
 import core.config.store.ConfigStore;
 
@@ -66,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each request family, through the presenter and subscriber that its screen uses, against the stand-in server. */
@@ -73,22 +80,31 @@ import org.robolectric.shadows.ShadowToast;
 public class NetworkTest {
 
     @Before
-    public void startServer() {
-        StandIn.server();
+    public void startServer() throws Exception {
+        StandIn.fresh();
     }
 
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The init data and the device token outlive a logout: the login links, the next login and the path links find them. */
     @Test
-    public void initDataIsStoredWhereItsReadersLook() {
-        StandIn.Calls calls = new StandIn.Calls();
-        new AdPresenter().loadInitData(calls.of(LoginInitView.class));
-        calls.await("onLoginInit");
-        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/service", ConfigStore.getString("agreement", ""));
-        assertEquals(StandIn.server().baseUrl() + "/h5/", ConfigStore.getString("h5_host", ""));
-        assertTrue(ConfigStore.getKeptString("rich_sort", "").contains("\"type\":\"2\""));
+    public void initDataIsStoredWhereItsReadersLook() throws Exception {
+        String mobile = "13900000010";
+        SettingActivity settings = AccountJobsTest.settings(mobile);
+        StandIn.await(() -> !ConfigStore.getKeptString("deviceToken", "").isEmpty());
+        settings.findViewById(R.id.setting_logout).performClick();
+        LoginActivity login = StandIn.follow(LoginActivity.class);
+        Spanned links = (Spanned) login.user_linkage.getText();
+        links.getSpans(0, links.length(), ClickableSpan.class)[0].onClick(login.user_linkage);
+        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/service", StandIn.follow(WebViewActivity.class).getIntent().getStringExtra("h5_url"));
+
+        SignInJobsTest.signIn(login, mobile);
+        OurFragment me = AccountJobsTest.mine(StandIn.follow(MainActivity.class));
+        assertTrue(ShadowLog.getLogsForTag("eee").stream().anyMatch(l -> l.msg.contains("/account/login")
+                && l.msg.contains("\"deviceToken\":\"" + ConfigStore.getKeptString("deviceToken", "") + "\"")));
+        assertTrue(AccountJobsTest.open(me.getView().findViewById(R.id.rl_coupon)).startsWith(AccountJobsTest.h5("mine/coupon-index")));
     }
 
     @Test

@@ -82,11 +82,12 @@ public class SignInJobsTest {
     }
 
     /** Types the mobile, taps the code button and shows the captcha dialog. */
-    private Dialog openCaptcha(LoginActivity login, String mobile) {
+    private static Dialog openCaptcha(LoginActivity login, String mobile) {
         login.phone_et.setText(mobile);
         ShadowLooper.idleMainLooper();
+        Dialog before = ShadowDialog.getLatestDialog();
         login.judge_phone.performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -94,13 +95,20 @@ public class SignInJobsTest {
         ((ViewGroup) captcha.findViewById(android.R.id.content)).getChildAt(0).performClick();
     }
 
-    private void submit(LoginActivity login, String mobile, String code) {
+    private static void submit(LoginActivity login, String mobile, String code) {
         login.phone_et.setText(mobile);
         login.pwd_et.setText(code);
         // the submit button ignores taps within 3 s (wall clock) of the last one
         CommonUtils.lastClickTime = 0;
         ShadowLooper.idleMainLooper();
         login.findViewById(R.id.cu).performClick();
+    }
+
+    /** Passes the captcha, waits for the SMS code and submits it. */
+    static void signIn(LoginActivity login, String mobile) {
+        answer(openCaptcha(login, mobile));
+        StandIn.await(() -> login.codeSent);
+        submit(login, mobile, StandIn.server().lastSmsCode(mobile));
     }
 
     @Test
@@ -151,9 +159,7 @@ public class SignInJobsTest {
     public void theIssuedCodeSignsInAndOpensMain() {
         LoginActivity login = fromStart();
         String mobile = "13800000013";
-        answer(openCaptcha(login, mobile));
-        StandIn.await(() -> login.codeSent);
-        submit(login, mobile, StandIn.server().lastSmsCode(mobile));
+        signIn(login, mobile);
         StandIn.follow(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(ConfigStore.getString("token", "").length() > 0);
@@ -191,10 +197,10 @@ public class SignInJobsTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         spans[0].onClick(login.user_linkage);
-        assertEquals(ConfigStore.getString("agreement", "x"), StandIn.follow(WebViewActivity.class).getIntent().getStringExtra("h5_url"));
+        assertEquals(ConfigStore.getKeptString("agreement", "x"), StandIn.follow(WebViewActivity.class).getIntent().getStringExtra("h5_url"));
         spans[1].onClick(login.user_linkage);
-        assertEquals(ConfigStore.getString("privacy_policy", "x"), StandIn.follow(WebViewActivity.class).getIntent().getStringExtra("h5_url"));
-        assertTrue(ConfigStore.getString("privacy_policy", "").startsWith(StandIn.server().baseUrl()));
+        assertEquals(ConfigStore.getKeptString("privacy_policy", "x"), StandIn.follow(WebViewActivity.class).getIntent().getStringExtra("h5_url"));
+        assertTrue(ConfigStore.getKeptString("privacy_policy", "").startsWith(StandIn.server().baseUrl()));
     }
 
     @Test
@@ -247,9 +253,7 @@ public class SignInJobsTest {
     public void anEditedNicknameIsSavedAndTheScreenCloses() {
         LoginActivity login = fromStart();
         String mobile = "13800000015";
-        answer(openCaptcha(login, mobile));
-        StandIn.await(() -> login.codeSent);
-        submit(login, mobile, StandIn.server().lastSmsCode(mobile));
+        signIn(login, mobile);
         StandIn.follow(MainActivity.class);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_nickname).performClick();

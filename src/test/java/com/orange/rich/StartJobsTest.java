@@ -121,8 +121,8 @@ public class StartJobsTest {
 
         assertEquals(GuideActivity.class.getName(), target(next()));
         assertTrue(start.isFinishing());
-        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/privacy", ConfigStore.getString("privacy_policy", ""));
-        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/service", ConfigStore.getString("agreement", ""));
+        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/privacy", ConfigStore.getKeptString("privacy_policy", ""));
+        assertEquals(StandIn.server().baseUrl() + "/h5/agreement/service", ConfigStore.getKeptString("agreement", ""));
         assertTrue(ConfigStore.getKeptString("rich_sort", "").contains("基金"));
     }
 
@@ -262,8 +262,8 @@ public class StartJobsTest {
     // the loading dialog shows while the login request runs and goes with its answer; the push device token is in that request
     @Test
     public void loginRequestShowsLoadingAndCarriesDeviceToken() {
-        StandIn.await(() -> !ConfigStore.getString("deviceToken", "").isEmpty());
-        String deviceToken = ConfigStore.getString("deviceToken", "");
+        StandIn.await(() -> !ConfigStore.getKeptString("deviceToken", "").isEmpty());
+        String deviceToken = ConfigStore.getKeptString("deviceToken", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.phone_et.setText("13800000001");
         login.pwd_et.setText("000000");

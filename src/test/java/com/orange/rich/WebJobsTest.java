@@ -304,7 +304,7 @@ public class WebJobsTest {
         assertEquals(h5 + "fund/detail?id=f201&token=" + token, CommonUtils.toH5Url("fund/detail?id=f201"));
         assertEquals(h5 + "about?token=given", CommonUtils.toH5Url(h5 + "about?token=given"));
         assertEquals("https://other.example/about", CommonUtils.toH5Url("https://other.example/about"));
-        ConfigStore.put("h5_host", (Object) "");
+        ConfigStore.putKept("h5_host", (Object) "");
         assertEquals("", CommonUtils.toH5Url("fund/detail?id=f201"));
     }
 

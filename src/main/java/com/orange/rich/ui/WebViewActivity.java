@@ -292,7 +292,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 	}
 
 	public final boolean isWhiteHost(String url) {
-		String value = ConfigStore.getString("token_h5_host", "");
+		String value = ConfigStore.getKeptString("token_h5_host", "");
 		if(!TextUtil.isBlank(value)) {
 			String[] hosts = value.split(",");
 			for(int i=0;i<hosts.length;i++) {

@@ -18,7 +18,7 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
         LogUtil.debug("detoken = " + deviceToken);
 
         // A later success overwrites the stored token.
-        ConfigStore.put("deviceToken", deviceToken);
+        ConfigStore.putKept("deviceToken", deviceToken);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
         Log.i("eee", "aa = " + s + "----------------s1 = " + s1);
 
         // On failure the stored token is replaced with empty, so no earlier token remains.
-        ConfigStore.put("deviceToken", "");
+        ConfigStore.putKept("deviceToken", "");
     }
 }

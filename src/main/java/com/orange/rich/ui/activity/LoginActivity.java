@@ -105,8 +105,8 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
         user_linkage.setMovementMethod(LinkMovementMethod.getInstance());
         user_linkage.setHighlightColor(Color.WHITE);
         user_linkage.setText(s);
-        this.privacyPolicy = ConfigStore.getString("privacy_policy", "");
-        this.agreementUrl = ConfigStore.getString("agreement", "");
+        this.privacyPolicy = ConfigStore.getKeptString("privacy_policy", "");
+        this.agreementUrl = ConfigStore.getKeptString("agreement", "");
         verifier = new CaptchaManager(this);
         // This listener receives the captcha result for the phone number set before each flow
         // starts.

@@ -73,13 +73,13 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
         } else if (id == R.id.setting_nickname) {
             startActivity(new Intent(this, NicknameActivity.class).putExtra("nik_na", ConfigStore.getString("nik_na", "")));
         } else if (id == R.id.setting_about) {
-            CommonUtils.openH5(ConfigStore.getString("about", ""));
+            CommonUtils.openH5(ConfigStore.getKeptString("about", ""));
         } else if (id == R.id.setting_agreement) {
-            CommonUtils.openH5(ConfigStore.getString("agreement", ""));
+            CommonUtils.openH5(ConfigStore.getKeptString("agreement", ""));
         } else if (id == R.id.setting_privacy) {
-            CommonUtils.openH5(ConfigStore.getString("privacy_policy", ""));
+            CommonUtils.openH5(ConfigStore.getKeptString("privacy_policy", ""));
         } else if (id == R.id.setting_feedback) {
-            CommonUtils.openH5(ConfigStore.getString("feedback", ""));
+            CommonUtils.openH5(ConfigStore.getKeptString("feedback", ""));
         } else if (id == R.id.setting_version) {
             ((UpgradePresenter) presenter).checkUpgrade();
         } else if (id == R.id.setting_logout) {
