@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,8 @@ import com.orange.rich.ui.activity.StartActivity;
 import core.config.store.ConfigStore;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -229,12 +233,30 @@ public class AccountJobsTest {
         assertFalse(upgrade.isShowing());
         View progress = dialogWith(R.id.install_now).getWindow().getDecorView();
         assertEquals("0%", text(progress, R.id.left));
+        List<String> shown = new ArrayList<>();
+        ((TextView) progress.findViewById(R.id.left)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown.add(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         // The downloader hands its callbacks to the main thread with a short delay: let the clock run.
         StandIn.await(() -> {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             return Shadows.shadowOf(app()).peekNextStartedActivity() != null;
         });
-        assertEquals("100%", text(progress, R.id.left));
+        for (String percent : shown) {
+            assertTrue(percent, percent.matches("(\\d|[1-9]\\d|100)%"));
+        }
+        assertEquals("100%", shown.get(shown.size() - 1));
         assertTrue(settings.installButton.isEnabled());
         Intent install = Shadows.shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());

@@ -36,6 +36,7 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
 
 import stub.server.StandInServer;
 
@@ -63,6 +64,8 @@ public final class StandIn {
         File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         AppPaths.navigationDir = new File(files, "navigation").getAbsolutePath();
         AppPaths.upgradeDir = new File(files, "upgrade").getAbsolutePath();
+        // the upgrade download checks its folder's free space, which Robolectric gives as none
+        ShadowStatFs.registerStats(AppPaths.upgradeDir, 1024, 1024, 1024);
         ActivityStack.getInstance().activities.clear();
         ActivityStack.getInstance().setCurrentActivity(null);
         NetworkReceiver.getListeners(NetworkReceiver.getInstance()).clear();
