@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -19,7 +18,7 @@ public class LoginAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (!TextUtils.isEmpty(LoginActivity.getAgreementUrl(activity))) {
+        if (LoginActivity.getAgreementUrl(activity) != null) {
             activity.startActivity(
                     new Intent(activity, WebViewActivity.class)
                             .putExtra("h5_url", LoginActivity.getAgreementUrl(activity))

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -18,7 +17,7 @@ public class LoginPrivacySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (!TextUtils.isEmpty(LoginActivity.getPrivacyPolicy(activity))) {
+        if (LoginActivity.getPrivacyPolicy(activity) != null) {
             activity.startActivity(
                     new Intent(activity, WebViewActivity.class)
                             .putExtra("h5_url", LoginActivity.getPrivacyPolicy(activity))

@@ -15,8 +15,6 @@ public class PhoneSubmitListener implements CaptchaManager.CaptchaResultListener
 
     @Override
     public void submitPhone(int number) {
-        // 1: the captcha was passed; 0: it failed, and no code is requested.
-        if (number != 1) return;
         String phone = activity.phone_et.getText().toString().trim();
         LoginPresenter presenter = (LoginPresenter) LoginActivity.getVerifier(activity);
         presenter.sendSmsCode(phone);

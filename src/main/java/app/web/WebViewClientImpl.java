@@ -36,7 +36,7 @@ public class WebViewClientImpl extends WebViewClient {
 
                 WebViewActivity.getLoadingDialogOf(activity).hideLoading();
             }
-            WebViewActivity.setLoadingError(activity, false);
+            WebViewActivity.setLoadingError(activity, true);
         }
 
         WebViewActivity.getProgressBarOf(activity).setVisibility(View.GONE);

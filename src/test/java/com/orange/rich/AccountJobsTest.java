@@ -1,5 +1,6 @@
 package com.orange.rich;
 
+import static com.orange.rich.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,10 +107,6 @@ public class AccountJobsTest {
 
     static String h5(String path) {
         return ".ui.WebViewActivity " + StandIn.server().baseUrl() + "/h5/" + path;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -276,7 +273,7 @@ public class AccountJobsTest {
         SettingActivity settings = settings("13900000007");
         settings.findViewById(R.id.setting_version).performClick();
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("已是最新版本", NetworkTest.toast());
+        assertEquals("已是最新版本", StandIn.toast());
         assertEquals(null, Shadows.shadowOf(app()).getNextStartedActivity());
     }
 

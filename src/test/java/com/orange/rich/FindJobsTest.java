@@ -2,9 +2,9 @@ package com.orange.rich;
 
 import static com.orange.rich.ProductJobsTest.layout;
 import static com.orange.rich.ProductJobsTest.loadMore;
-import static com.orange.rich.ProductJobsTest.opened;
-import static com.orange.rich.ProductJobsTest.row;
 import static com.orange.rich.ProductJobsTest.tapBanner;
+import static com.orange.rich.StandIn.opened;
+import static com.orange.rich.StandIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.orange.rich.R;
 import com.orange.rich.data.general.FindInfoData;
 import com.orange.rich.fragment.FindArticleFragment;
@@ -68,7 +70,7 @@ public class FindJobsTest {
 
     @Test
     public void findPageShowsBannerHotAdsDebateAndTabsAndRefreshes() throws Exception {
-        MainActivity main = ProductJobsTest.main().get();
+        MainActivity main = ProductJobsTest.main();
         FindFragment find = findTab(main);
         assertEquals(View.VISIBLE, find.mBannerFind.getVisibility());
         assertEquals(2, find.mBannerFind.getRealCount());
@@ -91,11 +93,12 @@ public class FindJobsTest {
 
     @Test
     public void debateShowsSharesAndTheUsersSideOnceVotedOrClosed() throws Exception {
-        MainActivity main = ProductJobsTest.main().get();
+        MainActivity main = ProductJobsTest.main();
         FindFragment find = findTab(main);
-        FindInfoData info = ((FindArticleFragment) find.fragments.get(0)).findInfo;
-        info.getTalkInfo().setChooseResult("2");
-        find.showFindInfo(info);
+        // the server's card as it comes back once the user voted, then once the debate is closed
+        JsonObject info = new Gson().toJsonTree(((FindArticleFragment) find.fragments.get(0)).findInfo).getAsJsonObject();
+        info.getAsJsonObject("talkInfo").addProperty("chooseResult", "2");
+        find.showFindInfo(new Gson().fromJson(info, FindInfoData.class));
         assertEquals(View.VISIBLE, find.mLlTalkSelectEnd.getVisibility());
         assertEquals(View.GONE, find.mLlTalkSelectVote.getVisibility());
         assertEquals("58%", text(find.mTvObversePercent));
@@ -104,9 +107,9 @@ public class FindJobsTest {
         assertEquals("继续存银行", text(find.mTvObverseResult));
         assertEquals(View.INVISIBLE, find.mTvObverseSuc.getVisibility());
 
-        info.getTalkInfo().setClosed(true);
-        info.getTalkInfo().setChooseResult(null);
-        find.showFindInfo(info);
+        info.getAsJsonObject("talkInfo").addProperty("closed", true);
+        info.getAsJsonObject("talkInfo").remove("chooseResult");
+        find.showFindInfo(new Gson().fromJson(info, FindInfoData.class));
         assertEquals(View.VISIBLE, find.mTvObverseSuc.getVisibility());
         assertEquals(View.INVISIBLE, find.mTvReverseSuc.getVisibility());
         assertEquals("转去买基金", text(find.mTvReverseResult));
@@ -114,7 +117,7 @@ public class FindJobsTest {
 
     @Test
     public void articleTabsPageByTypeWithTheAdAtRowTwo() throws Exception {
-        MainActivity main = ProductJobsTest.main().get();
+        MainActivity main = ProductJobsTest.main();
         FindFragment find = findTab(main);
         FindArticleFragment recommended = articles(find, 0);
         assertEquals(11, recommended.articleAdapter.getData().size());
@@ -148,7 +151,7 @@ public class FindJobsTest {
 
     @Test
     public void debateCardAndListOpenForAResultAndComingBackReloads() throws Exception {
-        MainActivity main = ProductJobsTest.main().get();
+        MainActivity main = ProductJobsTest.main();
         FindFragment find = findTab(main);
         FindInfoData.TalkInfoBean first = find.talkInfo;
         main.findViewById(R.id.circle_detail).performClick();
@@ -168,7 +171,7 @@ public class FindJobsTest {
 
     @Test
     public void eachHotAdOpensItsPage() throws Exception {
-        MainActivity main = ProductJobsTest.main().get();
+        MainActivity main = ProductJobsTest.main();
         FindFragment find = findTab(main);
         row(find.mFindHotAdRcv, 0).performClick();
         assertTrue(opened().contains("/h5/activity/sign"));

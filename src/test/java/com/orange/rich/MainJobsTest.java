@@ -1,11 +1,11 @@
 package com.orange.rich;
 
+import static com.orange.rich.StandIn.assertExits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -29,7 +29,6 @@ import com.orange.rich.data.general.AdData;
 import com.orange.rich.data.general.FirstAdData;
 import com.orange.rich.data.net.UpgradeAppData;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.orange.rich.fragment.FindFragment;
 import com.orange.rich.fragment.H5Fragment;
 import com.orange.rich.fragment.MainPageFragment;
@@ -54,7 +53,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,7 +62,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -95,8 +92,8 @@ public class MainJobsTest {
     }
 
     /** StartActivity with a stored token: init and bottom ads, the ad screen (skipped), then MainActivity with its tabs. */
-    private MainActivity start() throws Exception {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    static MainActivity start() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (ConfigStore.getString("token", "").isEmpty()) {
             StandIn.signIn("13900000007");
         }
@@ -157,26 +154,6 @@ public class MainJobsTest {
         return null;
     }
 
-    /** Runs code that ends the process (System.exit) and checks that it tried to. */
-    private static void assertExits(ThrowingRunnable exiting) {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            assertThrows(SecurityException.class, exiting);
-        } finally {
-            System.setSecurityManager(before);
-        }
-    }
-
     /** Plays the DownloadManager: fetches each queued request to its destination and announces completion. */
     private void completeDownloads() throws Exception {
         ShadowDownloadManager downloads = Shadows.shadowOf(app.getSystemService(DownloadManager.class));
@@ -202,16 +179,17 @@ public class MainJobsTest {
     public void bottomTabsComeFromTheServerAndItsCache() throws Exception {
         MainActivity main = start();
         NavigationLinearLayout nav = main.navigationGroup;
-        assertEquals(4, nav.getQuantity());
+        assertEquals(5, nav.getQuantity());
         assertEquals("理财", nav.labels.get(1).getText().toString());
         assertTrue(main.fragments.get(0) instanceof MainPageFragment);
         assertTrue(main.fragments.get(1) instanceof RichProductFragment);
         assertTrue(main.fragments.get(2) instanceof FindFragment);
-        assertTrue(main.fragments.get(3) instanceof OurFragment);
-        assertEquals(8, Shadows.shadowOf(app.getSystemService(DownloadManager.class)).getRequestCount());
+        assertTrue(main.fragments.get(3) instanceof H5Fragment);
+        assertTrue(main.fragments.get(4) instanceof OurFragment);
+        assertEquals(10, Shadows.shadowOf(app.getSystemService(DownloadManager.class)).getRequestCount());
 
         completeDownloads();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             assertNotSame(nav.normalDrawables.get(i), nav.displayedNormalDrawables.get(i));
             assertNotSame(nav.selectedDrawables.get(i), nav.displayedSelectedDrawables.get(i));
         }
@@ -225,19 +203,12 @@ public class MainJobsTest {
         assertTrue(logged("Um_Event_BottomNaviClick", "发现"));
 
         // The next launch shows the cached list at once; a link other than home/find/rich/me gets an H5 page.
-        List<AdData> cached = new Gson().fromJson(ConfigStore.getString("Navigation_data", ""), new TypeToken<List<AdData>>() { }.getType());
-        assertEquals("发现", cached.get(2).getTitle());
-        AdData event = new AdData();
-        event.setTitle("活动");
-        event.setLinkUrl(link("/h5/activity/plan"));
-        cached.add(3, event);
-        ConfigStore.put("Navigation_data", new Gson().toJson(cached));
         MainActivity next = launchOffline();
         assertEquals(5, next.navigationGroup.getQuantity());
-        assertEquals("活动", next.navigationGroup.labels.get(3).getText().toString());
+        assertEquals("借款", next.navigationGroup.labels.get(3).getText().toString());
         assertTrue(next.fragments.get(2) instanceof FindFragment);
         assertTrue(next.fragments.get(4) instanceof OurFragment);
-        assertTrue(((H5Fragment) next.fragments.get(3)).url.startsWith(link("/h5/activity/plan")));
+        assertTrue(((H5Fragment) next.fragments.get(3)).url.startsWith(link("/h5/tab/loan")));
         assertTrue(next.mainPageFragment.isVisible());
     }
 
@@ -426,21 +397,17 @@ public class MainJobsTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    private static AdData ad(String code, String place) {
-        AdData ad = new AdData();
-        ad.setAdvertCode(code);
-        ad.setAdvertPlaceName(place);
-        ad.setHighPhoto("/img/x.png");
-        return ad;
+    /** An advert as the server sends it. */
+    private static String ad(String code, String place) {
+        return "{\"advertCode\":" + new Gson().toJson(code) + ",\"advertPlaceName\":\"" + place + "\",\"highPhoto\":\"/img/x.png\"}";
     }
 
     // Rule: "A<n>" goes to the n-th list, other codes are dropped; 1-3 grid icons give that many columns; titles follow the places.
     @Test
     public void advertCodesSortIntoTheirSections() throws Exception {
         MainPageFragment home = start().mainPageFragment;
-        FirstAdData data = new FirstAdData();
-        data.setEsAdvertList(new ArrayList<>(Arrays.asList(ad("A2", "入口"), ad("A4", "基金"), ad("A2", "入口"),
-                ad("A9", "x"), ad("B01", "x"), ad(null, "x"), ad("A8", "弹窗"), ad("A1", "轮播"))));
+        FirstAdData data = new Gson().fromJson("{\"esAdvertList\":[" + String.join(",", ad("A2", "入口"), ad("A4", "基金"), ad("A2", "入口"),
+                ad("A9", "x"), ad("B01", "x"), ad(null, "x"), ad("A8", "弹窗"), ad("A1", "轮播")) + "]}", FirstAdData.class);
         home.handleFirstAd(data);
         assertEquals(1, home.bannerList.size());
         assertEquals(2, home.topAdList.size());
@@ -454,12 +421,8 @@ public class MainJobsTest {
     }
 
     private static List<AdData> popUp(int freq, int num) {
-        AdData ad = new AdData();
-        ad.setAdvertCode("A8");
-        ad.setHighPhoto("/img/first_dialog.png");
-        ad.setDialogFreq(freq);
-        ad.setDialogNum(num);
-        return new ArrayList<>(Arrays.asList(ad));
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson("{\"advertCode\":\"A8\",\"highPhoto\":\"/img/first_dialog.png\",\"dialogFreq\":"
+                + freq + ",\"dialogNum\":" + num + "}", AdData.class)));
     }
 
     private static int popUpsShown(MainPageFragment home, List<AdData> list, int tries) {
@@ -483,12 +446,8 @@ public class MainJobsTest {
     }
 
     private static UpgradeAppData version(int way, int code) {
-        UpgradeAppData data = new UpgradeAppData();
-        data.setUrl(link("/apk/orange.apk"));
-        data.setUpgradeWay(way);
-        data.setAppVersionCode(code);
-        data.setAppTitle("v" + code);
-        return data;
+        return new Gson().fromJson("{\"url\":\"" + link("/apk/orange.apk") + "\",\"upgradeWay\":" + way
+                + ",\"appVersionCode\":" + code + ",\"appTitle\":\"v" + code + "\"}", UpgradeAppData.class);
     }
 
     // Rule: a forced upgrade (way 2) has no close and asks every time; an optional one (way 1) has a close and asks once per version.

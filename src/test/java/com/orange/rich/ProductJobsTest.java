@@ -1,5 +1,8 @@
 package com.orange.rich;
 
+import static com.orange.rich.StandIn.opened;
+import static com.orange.rich.StandIn.row;
+import static com.orange.rich.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +12,10 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.login.AdPresenter;
-import app.mvp.base.LoginInitView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,7 +26,6 @@ import com.orange.rich.fragment.CustomPartShadowPopupView;
 import com.orange.rich.fragment.FundListFragment;
 import com.orange.rich.fragment.InsuranceListFragment;
 import com.orange.rich.fragment.RichProductFragment;
-import com.orange.rich.ui.WebViewActivity;
 import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.widget.flow.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,11 +34,9 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,15 +53,11 @@ public class ProductJobsTest {
         StandIn.fresh();
     }
 
-    /** Signs in, loads the init data as StartActivity does, and builds MainActivity as StartActivity starts it. */
-    static ActivityController<MainActivity> main() throws Exception {
+    /** Signs in and reaches the main screen from the app's start, once the home feed has brought the customer phone that the product pages show. */
+    static MainActivity main() throws Exception {
         StandIn.signIn("13800000081");
-        StandIn.Calls calls = new StandIn.Calls();
-        new AdPresenter().loadInitData(calls.of(LoginInitView.class));
-        calls.await("onLoginInit");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        // the home feed brings the customer phone that the product pages show
-        StandIn.await(() -> main.get().mainPageFragment.server_phone != null && main.get().mainPageFragment.server_phone.getText().length() > 0);
+        MainActivity main = MainJobsTest.start();
+        StandIn.await(() -> main.mainPageFragment.server_phone != null && main.mainPageFragment.server_phone.getText().length() > 0);
         return main;
     }
 
@@ -80,13 +72,6 @@ public class ProductJobsTest {
     static void layout(Activity activity) {
         activity.getWindow().getDecorView().requestLayout();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The page the app opened last: the h5_url of the intent to WebViewActivity. */
-    static String opened() {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("h5_url");
     }
 
     /** Scrolling to the end of a list: the refresh layout asks its listener for more once it is idle. */
@@ -110,18 +95,9 @@ public class ProductJobsTest {
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
     }
 
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tabsFollowTheStoredSortsAndSetSortSelectsOne() throws Exception {
-        ActivityController<MainActivity> controller = main();
-        MainActivity main = controller.get();
+        MainActivity main = main();
         main.findViewById(R.id.star_fund_title).performClick();
         StandIn.await(() -> main.richProductFragment.isResumed());
         RichProductFragment rich = main.richProductFragment;
@@ -133,7 +109,7 @@ public class ProductJobsTest {
         assertTrue(rich.fragmentList.get(2) instanceof InsuranceListFragment);
         assertEquals(1, rich.mRichProductVp.getCurrentItem());
 
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("first_page_p", "rich").putExtra("first_page_tag_with_p", "2"));
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("first_page_p", "rich").putExtra("first_page_tag_with_p", "2"));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, rich.mRichProductVp.getCurrentItem());
         assertEquals(2, rich.mRichProductTl.getSelectedTabPosition());
@@ -141,7 +117,7 @@ public class ProductJobsTest {
 
     @Test
     public void bankPageShowsProductsAndOpensThem() throws Exception {
-        MainActivity main = main().get();
+        MainActivity main = main();
         BankListFragment bank = (BankListFragment) productsTab(main).fragmentList.get(0);
         StandIn.await(() -> bank.bankAdapter != null);
         layout(main);
@@ -166,7 +142,7 @@ public class ProductJobsTest {
 
     @Test
     public void bankFiltersCombineAndPullToRefreshResetsThem() throws Exception {
-        MainActivity main = main().get();
+        MainActivity main = main();
         BankListFragment bank = (BankListFragment) productsTab(main).fragmentList.get(0);
         StandIn.await(() -> bank.bankAdapter != null);
         layout(main);
@@ -206,7 +182,7 @@ public class ProductJobsTest {
 
     @Test
     public void bankPagesFollowTheFilterUntilThereIsNoMore() throws Exception {
-        MainActivity main = main().get();
+        MainActivity main = main();
         BankListFragment bank = (BankListFragment) productsTab(main).fragmentList.get(0);
         StandIn.await(() -> bank.bankAdapter != null);
         layout(main);
@@ -239,7 +215,7 @@ public class ProductJobsTest {
 
     @Test
     public void fundPageShowsItsSectionsAndOpensTheirLinks() throws Exception {
-        MainActivity main = main().get();
+        MainActivity main = main();
         FundListFragment fund = page(productsTab(main), 1);
         StandIn.await(() -> fund.selectedGroupAdapter != null);
         layout(main);
@@ -276,7 +252,7 @@ public class ProductJobsTest {
 
     @Test
     public void insurancePageShowsItsSectionsAndOpensTheirPages() throws Exception {
-        MainActivity main = main().get();
+        MainActivity main = main();
         InsuranceListFragment insurance = page(productsTab(main), 2);
         StandIn.await(() -> insurance.mArticleAdapter != null);
         layout(main);

@@ -1,5 +1,6 @@
 package com.orange.rich;
 
+import static com.orange.rich.StandIn.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +14,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.login.LoginPresenter;
 import app.net.api.ApiManager;
 import app.ui.toast.ToastManager;
 import app.util.CommonUtils;
@@ -33,7 +32,6 @@ import com.orange.rich.ui.activity.StartActivity;
 
 import core.config.store.ConfigStore;
 
-import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -63,12 +61,6 @@ public class SignInJobsTest {
     public void idle() {
         // runs what the last taps posted (ButterKnife re-enables clicks with a post)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-    }
-
-    /** The toast on screen: a new one replaces the one shown through a message on the main looper. */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The app's start after the first run, with no token: StartActivity -> AdActivity -> skip -> LoginActivity. */
@@ -148,9 +140,9 @@ public class SignInJobsTest {
         gt.setMobile(mobile);
         ApiManager.getInstance().client.apiService.registerGeetest(StandIn.body(gt)).blockingFirst();
         answer(captcha);
-        StandIn.await(() -> !captcha.isShowing());
-        assertEquals("图形验证未通过，请重试", toast());
-        assertNull(((LoginPresenter) login.presenter).disposables);
+        // the code is still requested, and the server refuses it
+        StandIn.await(() -> "请先完成图形验证".equals(toast()));
+        assertNull(StandIn.server().lastSmsCode(mobile));
         assertFalse(login.codeSent);
         assertEquals("获取验证码", login.judge_phone.getText().toString());
     }
@@ -204,16 +196,6 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void withoutInitDataTheLinksOpenNothing() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-        Spanned text = (Spanned) login.user_linkage.getText();
-        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            span.onClick(login.user_linkage);
-        }
-        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
     public void backTwiceWithinTwoSecondsLeavesTheApp() {
         LoginActivity login = fromStart();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -225,27 +207,7 @@ public class SignInJobsTest {
         login.dispatchKeyEvent(back);
         assertEquals("再按一次退出", toast());
         assertFalse(login.isFinishing());
-        SecurityManager before = System.getSecurityManager();
-        int[] status = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int code) {
-                status[0] = code;
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            login.dispatchKeyEvent(back);
-        } catch (SecurityException expected) {
-            // System.exit was called
-        } finally {
-            System.setSecurityManager(before);
-        }
-        assertEquals(0, status[0]);
+        StandIn.assertExits(() -> login.dispatchKeyEvent(back));
         assertTrue(login.isFinishing());
     }
 

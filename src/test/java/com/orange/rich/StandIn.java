@@ -3,6 +3,10 @@ package com.orange.rich;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.ActivityStack;
 import app.net.api.ApiService;
@@ -20,23 +24,26 @@ import com.orange.rich.data.net.req.GtAgainData;
 import com.orange.rich.data.net.req.GtData;
 import com.orange.rich.data.net.req.LoginReqData;
 import com.orange.rich.data.net.req.LoginVerifyReqWithData;
+import com.orange.rich.ui.WebViewActivity;
 
 import core.config.store.ConfigStore;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.security.Permission;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
 
@@ -139,26 +146,44 @@ public final class StandIn {
         return token;
     }
 
-    /** A view of any view interface that records the calls made on it. */
-    public static final class Calls {
-        public final Map<String, Object[]> seen = new ConcurrentHashMap<>();
+    /** The toast on screen: a new one replaces the one shown through a message on the main looper. */
+    public static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
 
-        @SuppressWarnings("unchecked")
-        public <V> V of(Class<V> type) {
-            return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-                if (method.getDeclaringClass() == Object.class) {
-                    return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "view";
-                }
-                seen.put(method.getName(), args == null ? new Object[0] : args);
-                return null;
-            });
-        }
+    /** The page the app opened last: the h5_url of the intent to WebViewActivity. */
+    public static String opened() {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Assert.assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("h5_url");
+    }
 
-        /** Waits for the named call and gives its first argument. */
-        public Object await(String method) {
-            StandIn.await(() -> seen.containsKey(method));
-            Object[] args = seen.get(method);
-            return args.length == 0 ? null : args[0];
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Runs code that ends the process and checks that it called System.exit(0). */
+    public static void assertExits(ThrowingRunnable exiting) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Assert.assertEquals("exit 0", Assert.assertThrows(SecurityException.class, exiting).getMessage());
+        } finally {
+            System.setSecurityManager(before);
         }
     }
 }

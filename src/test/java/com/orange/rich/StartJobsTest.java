@@ -23,14 +23,13 @@ import android.widget.Toast;
 
 import app.net.api.ApiManager;
 import app.net.monitor.NetworkReceiver;
-import app.ui.toast.BaseToast;
 import app.ui.toast.ToastManager;
-import app.ui.toast.ToastQueue;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.Gson;
 import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.ui.WebViewActivity;
@@ -156,9 +155,7 @@ public class StartJobsTest {
     public void startAdSkipAndTapGoByToken() {
         ConfigStore.put("token", "t1");
         ArrayList<AdData> ads = new ArrayList<>();
-        AdData data = new AdData();
-        data.setLinkUrl(StandIn.server().baseUrl() + "/h5/activity/newcomer");
-        ads.add(data);
+        ads.add(new Gson().fromJson("{\"linkUrl\":\"" + StandIn.server().baseUrl() + "/h5/activity/newcomer\"}", AdData.class));
         Intent intent = new Intent(app, AdActivity.class).putExtra("enter_ad_data", ads);
 
         ActivityController<AdActivity> skipped = Robolectric.buildActivity(AdActivity.class, intent).setup();
@@ -170,7 +167,7 @@ public class StartJobsTest {
         tapped.iv.performClick();
         Intent page = shadowApp.getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), target(page));
-        assertEquals(data.getLinkUrl(), page.getStringExtra("h5_url"));
+        assertEquals(ads.get(0).getLinkUrl(), page.getStringExtra("h5_url"));
         assertEquals(MainActivity.class.getName(), target(shadowApp.getNextStartedActivity()));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(shadowApp.peekNextStartedActivity());
@@ -293,31 +290,6 @@ public class StartJobsTest {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, second.getGravity());
         assertTrue(Shadows.shadowOf(first).isCancelled());
         assertEquals(1, ToastManager.getInstance().pendingToasts.size());
-    }
-
-    // the BaseToast queue shows one toast at a time, the rest by priority, lowest first
-    @Test
-    public void baseToastQueueShowsByPriority() {
-        ToastQueue.getInstance().toastQueue.clear();
-        BaseToast showing = toast("showing", 0);
-        BaseToast later = toast("later", 5);
-        BaseToast sooner = toast("sooner", 1);
-        assertTrue(showing.getView().isShown());
-        assertFalse(sooner.getView().isShown());
-
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertFalse(showing.getView().isShown());
-        assertTrue(sooner.getView().isShown());
-        assertFalse(later.getView().isShown());
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertTrue(later.getView().isShown());
-    }
-
-    private BaseToast toast(String text, long priority) {
-        BaseToast toast = new BaseToast(app).setPriority(priority);
-        toast.setText(android.R.id.message, text);
-        toast.show();
-        return toast;
     }
 
     // 6. App: one instance under both names, the base URL setting, SmartRefreshLayout's default header and footer

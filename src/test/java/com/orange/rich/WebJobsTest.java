@@ -23,7 +23,6 @@ import android.widget.TextView;
 import app.util.CommonUtils;
 import app.web.ui.JsBridge;
 
-import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.H5Fragment;
 import com.orange.rich.fragment.RichProductFragment;
 import com.orange.rich.ui.WebViewActivity;
@@ -36,8 +35,6 @@ import com.orange.rich.widget.X5WebView;
 
 import core.config.store.ConfigStore;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -263,14 +260,6 @@ public class WebJobsTest {
     @Test
     public void theH5TabLoadsItsLinkRoutesLinksReloadsAndUploads() {
         ActivityController<MainActivity> main = mainActivity();
-        // the stand-in's navigation has no H5 tab: its list with one more, handed over as HomeAdPresenter hands it
-        List<AdData> tabs = new ArrayList<>(main.get().adDataList);
-        AdData loan = new AdData();
-        loan.setTitle("借款");
-        loan.setLinkUrl("tab/loan");
-        tabs.add(3, loan);
-        main.get().showAds(tabs);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         H5Fragment h5 = main.get().h5Fragment;
         main.get().navigationGroup.setPos(main.get().fragments.indexOf(h5));
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -27,7 +27,8 @@ public class App extends Application {
         self = this;
         super.onCreate();
 
-        AppConfig.initBaseUrl();
+        // the server that ApiClient calls: the rich.baseUrl setting, else the first host
+        AppConfig.deviceTokenCache = System.getProperty("rich.baseUrl", AppConfig.Hosts.baseUrls[0]);
         registerActivityLifecycleCallbacks(new AppUtils.ActivityLifecycle());
 
         FileDownloader.setup(this);

@@ -15,20 +15,6 @@ public class AppConfig {
 
     public static String ticket;
 
-    /**
-     * Picks the server base URL: the system property "rich.baseUrl" when set, else the first of
-     * Hosts.baseUrls. It is kept in deviceTokenCache, which ApiClient reads, so App calls this at
-     * start, before the first request.
-     */
-    public static String initBaseUrl() {
-        String url = System.getProperty("rich.baseUrl");
-        if (url == null || url.isEmpty()) {
-            url = Hosts.baseUrls[0];
-        }
-        deviceTokenCache = url;
-        return url;
-    }
-
     public interface Hosts {
         String[] baseUrls = {
                 "https://api.example"

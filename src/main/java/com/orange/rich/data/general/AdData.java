@@ -19,20 +19,12 @@ public class AdData implements Serializable {
         return linkUrl;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
-    }
-
     public String getAdvertUrl() {
         return advertUrl;
     }
 
     public String getHighPhoto() {
         return highPhoto;
-    }
-
-    public void setHighPhoto(String highPhoto) {
-        this.highPhoto = highPhoto;
     }
 
     public String getGrayPhoto() {
@@ -43,39 +35,19 @@ public class AdData implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getAdvertCode() {
         return advertCode;
-    }
-
-    public void setAdvertCode(String advertCode) {
-        this.advertCode = advertCode;
     }
 
     public String getAdvertPlaceName() {
         return advertPlaceName;
     }
 
-    public void setAdvertPlaceName(String advertPlaceName) {
-        this.advertPlaceName = advertPlaceName;
-    }
-
     public int getDialogFreq() {
         return dialogFreq;
     }
 
-    public void setDialogFreq(int dialogFreq) {
-        this.dialogFreq = dialogFreq;
-    }
-
     public int getDialogNum() {
         return dialogNum;
-    }
-
-    public void setDialogNum(int dialogNum) {
-        this.dialogNum = dialogNum;
     }
 }

@@ -10,10 +10,6 @@ public class BankProductListBean {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
-        this.content = content;
-    }
-
     public static class ContentBean {
 
         private String name;
@@ -26,10 +22,6 @@ public class BankProductListBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getRate() {
@@ -48,24 +40,12 @@ public class BankProductListBean {
             return sellPoint;
         }
 
-        public void setSellPoint(int sellPoint) {
-            this.sellPoint = sellPoint;
-        }
-
         public String getLabelList() {
             return labelList;
         }
 
-        public void setLabelList(String labelList) {
-            this.labelList = labelList;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

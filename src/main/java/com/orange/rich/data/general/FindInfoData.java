@@ -42,16 +42,8 @@ public class FindInfoData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getNumberOfVoters() {
@@ -82,16 +74,8 @@ public class FindInfoData {
             return closed;
         }
 
-        public void setClosed(boolean closed) {
-            this.closed = closed;
-        }
-
         public String getChooseResult() {
             return chooseResult;
-        }
-
-        public void setChooseResult(String chooseResult) {
-            this.chooseResult = chooseResult;
         }
     }
 
@@ -104,16 +88,8 @@ public class FindInfoData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

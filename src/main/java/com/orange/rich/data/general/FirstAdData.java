@@ -26,16 +26,8 @@ public class FirstAdData {
         return articleList;
     }
 
-    public void setArticleList(List<Article> articleList) {
-        this.articleList = articleList;
-    }
-
     public List<AdData> getEsAdvertList() {
         return esAdvertList;
-    }
-
-    public void setEsAdvertList(List<AdData> esAdvertList) {
-        this.esAdvertList = esAdvertList;
     }
 
     public static class NoticeInfo {
@@ -47,16 +39,8 @@ public class FirstAdData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 
@@ -72,40 +56,20 @@ public class FirstAdData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getSourceName() {
             return sourceName;
         }
 
-        public void setSourceName(String sourceName) {
-            this.sourceName = sourceName;
-        }
-
         public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
-        }
-
         public String getPhoto() {
             return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
         }
     }
 }

@@ -11,16 +11,8 @@ public class FundListBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getYear1YieldRate() {
         return year1YieldRate;
-    }
-
-    public void setYear1YieldRate(String year1YieldRate) {
-        this.year1YieldRate = year1YieldRate;
     }
 
     public String getStrategy() {
@@ -29,9 +21,5 @@ public class FundListBean {
 
     public String getLinkUrl() {
         return linkUrl;
-    }
-
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
     }
 }

@@ -13,16 +13,8 @@ public class GroupFundListBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getYear1YieldRate() {
         return year1YieldRate;
-    }
-
-    public void setYear1YieldRate(String year1YieldRate) {
-        this.year1YieldRate = year1YieldRate;
     }
 
     public String getSlogan() {
@@ -37,15 +29,7 @@ public class GroupFundListBean {
         return sellPoint;
     }
 
-    public void setSellPoint(int sellPoint) {
-        this.sellPoint = sellPoint;
-    }
-
     public String getLinkUrl() {
         return linkUrl;
-    }
-
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
     }
 }

@@ -21,10 +21,6 @@ public class InsuranceProductData {
         return articleList;
     }
 
-    public void setArticleList(List<ArticlesInfoBean> articleList) {
-        this.articleList = articleList;
-    }
-
     public String getBottomCompanyName() {
         return bottomCompanyName;
     }
@@ -35,10 +31,6 @@ public class InsuranceProductData {
 
         public List<ContentBean> getContent() {
             return content;
-        }
-
-        public void setContent(List<ContentBean> content) {
-            this.content = content;
         }
 
         public static class ContentBean {
@@ -63,10 +55,6 @@ public class InsuranceProductData {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getRecommendLabel() {
                 return recommendLabel;
             }
@@ -79,16 +67,8 @@ public class InsuranceProductData {
                 return labelList;
             }
 
-            public void setLabelList(String labelList) {
-                this.labelList = labelList;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -13,16 +13,8 @@ public class UpgradeAppData {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getUpgradeWay() {
         return upgradeWay;
-    }
-
-    public void setUpgradeWay(int upgradeWay) {
-        this.upgradeWay = upgradeWay;
     }
 
     public int getDialogRepeat() {
@@ -33,16 +25,8 @@ public class UpgradeAppData {
         return appVersionCode;
     }
 
-    public void setAppVersionCode(int appVersionCode) {
-        this.appVersionCode = appVersionCode;
-    }
-
     public String getAppTitle() {
         return appTitle;
-    }
-
-    public void setAppTitle(String appTitle) {
-        this.appTitle = appTitle;
     }
 
     public String getAppDesc() {

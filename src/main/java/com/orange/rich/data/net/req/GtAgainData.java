@@ -6,24 +6,12 @@ public class GtAgainData {
     private String challenge;
     private String validate;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
-    public String getChallenge() {
-        return challenge;
-    }
-
     public void setChallenge(String challenge) {
         this.challenge = challenge;
-    }
-
-    public String getValidate() {
-        return validate;
     }
 
     public void setValidate(String validate) {

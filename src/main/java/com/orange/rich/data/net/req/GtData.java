@@ -4,10 +4,6 @@ public class GtData {
 
     private String mobile;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

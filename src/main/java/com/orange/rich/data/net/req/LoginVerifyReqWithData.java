@@ -5,16 +5,8 @@ public class LoginVerifyReqWithData {
     private String mobile;
     private String tempKey;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getTempKey() {
-        return tempKey;
     }
 
     public void setTempKey(String tempKey) {

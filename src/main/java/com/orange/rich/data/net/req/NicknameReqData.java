@@ -4,10 +4,6 @@ public class NicknameReqData {
 
     private String nickname;
 
-    public String getNickname() {
-        return nickname;
-    }
-
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
