@@ -197,6 +197,10 @@ public class AccountJobsTest {
     @Test
     public void settingsRowsOpenTheNicknameAndTheStoredPages() throws Exception {
         SettingActivity settings = settings("13900000005");
+        layout(settings);
+        View about = settings.findViewById(R.id.setting_about);
+        assertTrue(about.findViewById(R.id.tv_common).isShown() && about.findViewById(R.id.image_common).isShown());
+        assertEquals("关于我们 V1.0.0", text(about, R.id.tv_common) + " " + text(settings.findViewById(R.id.setting_version), R.id.tv_right_common));
         settings.findViewById(R.id.setting_nickname).performClick();
         assertEquals("橙子", StandIn.follow(NicknameActivity.class).getIntent().getStringExtra("nik_na"));
         assertTrue(open(settings.findViewById(R.id.setting_about)).startsWith(h5("about")));

@@ -15,6 +15,7 @@ import com.orange.rich.R;
 import com.orange.rich.app.App;
 import com.orange.rich.data.net.UpgradeAppData;
 import com.orange.rich.origin.BaseActivity;
+import com.orange.rich.widget.CommonGroupView;
 import com.orange.rich.widget.CutomizedProBar;
 
 import app.login.UpgradePresenter;
@@ -37,8 +38,8 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
 
     @BindView(R.id.general_title)
     public View general_title;
-    @BindView(R.id.setting_version_name)
-    public TextView versionName;
+    @BindView(R.id.setting_version)
+    public CommonGroupView versionName;
 
     public LDialog progressDialog;
     public TextView installButton;
@@ -57,7 +58,7 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
     public void initView(Bundle savedInstanceState) {
         TextView center_word = general_title.findViewById(R.id.center_word);
         center_word.setText("设置");
-        versionName.setText("V" + CommonUtils.getVersionName(this));
+        versionName.setRightText("V" + CommonUtils.getVersionName(this));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.orange.rich.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
@@ -9,6 +8,7 @@ import butterknife.internal.Utils;
 
 import com.orange.rich.R;
 import com.orange.rich.origin.BaseActivity_ViewBinding;
+import com.orange.rich.widget.CommonGroupView;
 
 import app.ui.SettingClickListenerD;
 import app.ui.SettingClickListenerE;
@@ -41,7 +41,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         target.general_title = Utils.findRequiredView(source, R.id.general_title, "field 'general_title'");
-        target.versionName = Utils.findRequiredViewAsType(source, R.id.setting_version_name, "field 'versionName'", TextView.class);
+        target.versionName = Utils.findRequiredViewAsType(source, R.id.setting_version, "field 'versionName'", CommonGroupView.class);
 
         backView = Utils.findRequiredView(source, R.id.back_click, "method 'onClick'");
         backView.setOnClickListener(new SettingClickListenerD(this, target));
