@@ -34,7 +34,6 @@ import com.orange.rich.fragment.H5Fragment;
 import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.RichProductFragment;
-import com.orange.rich.ui.WebViewActivity;
 import com.orange.rich.ui.activity.AdActivity;
 import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.ui.activity.StartActivity;
@@ -72,7 +71,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's jobs (issue 7), from the app's start with a stored token, against the stand-in server. */
@@ -131,9 +129,7 @@ public class MainJobsTest {
         }
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("h5_url");
+        return StandIn.opened();
     }
 
     private static boolean logged(String... parts) {
@@ -235,7 +231,7 @@ public class MainJobsTest {
     public void backTwiceWithinTwoSecondsLeaves() throws Exception {
         MainActivity main = start();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("再按一次退出", StandIn.toast());
         assertFalse(main.isFinishing());
         assertExits(() -> main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(main.isFinishing());

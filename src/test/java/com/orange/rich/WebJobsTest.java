@@ -49,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The web pages, each from the app's start: WebViewActivity, its JS bridge, file upload, the H5 tab, WebActivity1, the network-error page. */
@@ -250,7 +249,7 @@ public class WebJobsTest {
         chooseFile(web.webView, "image/*");
         answer(web, Manifest.permission.CAMERA, false);
         assertEquals("摄像机权限被拒绝，请在设置里面开启相应权限，若无相应权限部分功能将无法使用",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+                StandIn.toast());
         ShadowActivity.IntentForResult settings = Shadows.shadowOf(web).getNextStartedActivityForResult();
         assertEquals(100, settings.requestCode);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
