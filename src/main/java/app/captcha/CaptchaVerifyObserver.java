@@ -15,6 +15,7 @@ public class CaptchaVerifyObserver extends HttpSubscriber<Object> {
     public void onError(Throwable cause) {
         super.onError(cause);
         manager.getGeetest().showFailedDialog();
+        if (manager.listener == null) return;
         ((PhoneSubmitListener) manager.listener).submitPhone(0);
     }
 

@@ -17,6 +17,8 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Subscriber;
 
+import java.util.Locale;
+
 public class SplashPresenter extends ApiPresenter<StartView> implements StartPresenter {
 
     @Override
@@ -51,7 +53,7 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
         String channelName = CommonUtils.getChannelName(App.instance);
         if (channelName == null)
             channelName = "GUANGWANG";
-        data.setChannelCode(channelName.toUpperCase());
+        data.setChannelCode(channelName.toUpperCase(Locale.ROOT));
         httpReqModel.setReqData(new HttpReqData(data));
         Flowable flowable = ApiManager.getInstance().client.apiService.checkUpgrade(httpReqModel)
                 .compose(new HttpTransformer())

@@ -17,6 +17,8 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Subscriber;
 
+import java.util.Locale;
+
 public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
 
     @Override
@@ -29,7 +31,7 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
         // channel "abc" is sent as "ABC".
         if (channelName == null)
             channelName = "GUANGWANG";
-        data.setChannelCode(channelName.toUpperCase());
+        data.setChannelCode(channelName.toUpperCase(Locale.ROOT));
         httpReqModel.setReqData(new HttpReqData(data));
         Flowable flowable = ApiManager.getInstance().client.apiService.checkUpgrade(httpReqModel)
                 .compose(new HttpTransformer())

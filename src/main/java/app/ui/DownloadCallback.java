@@ -46,7 +46,8 @@ public class DownloadCallback extends FileDownloadListener {
 
     @Override
     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        int progress = (int) (soFarBytes * 100L / totalBytes);
+        // 服务器未给出总大小时（totalBytes不大于0）显示0%，完成时再显示100%
+        int progress = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
         SettingActivity.updateDownloadProgress(activity, progress, upgradeData);
     }
 

@@ -55,12 +55,6 @@ public class CommonUtils {
   }
 
   public static void loadImageWithOptions(String url, ImageView imageView, RequestOptions requestOptions) {
-    if (null != imageView) {
-      // 将https替换为http
-      if (url != null && url.contains("https")){
-        url = url.replace("https","http");
-      }
-    }
     Glide.with(App.instance).load(url).apply(requestOptions).into(imageView);
   }
 
@@ -150,6 +144,18 @@ public class CommonUtils {
       }
     }
     return url;
+  }
+
+  /**
+   * 判断url的host是否为token认证的host之一
+   */
+  public static boolean isTokenUrl(String url) {
+    for (String host : ConfigStore.getKeptString("token_h5_host", "").split(",")) {
+      if (url != null && isTokenHost(url, host)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

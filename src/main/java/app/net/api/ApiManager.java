@@ -1,7 +1,7 @@
 package app.net.api;
 
 public class ApiManager {
-  public static ApiManager manager;
+  public static volatile ApiManager manager;
   public ApiClient client = new ApiClient();
 
   /**

@@ -53,9 +53,8 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                 sb.append(line).append("\n");
             }
         } catch (IOException e) {
-            // After a read error, the partial text is still parsed, so it usually ends in the null
-            // result below.
-            e.printStackTrace();
+            // A read error fails the call; the partial text is not parsed.
+            throw e;
         } finally {
             try {
                 inputStream.close();
@@ -83,7 +82,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                 LogUtil.logLong("respond= " + data);
                 Object dataJson;
                 // Only a leading "[" selects an array. Anything else must parse as an object, or
-                // conversion yields null.
+                // conversion fails.
                 if (data.startsWith("[")) {
                     dataJson = new JSONArray(data);
                 } else {
@@ -116,11 +115,10 @@ public final class GsonResponseBodyConverter<T> implements Converter {
             }
             return result;
         } catch (Exception e) {
-            e.printStackTrace();
+            // Callers receive an error, not null, when decrypting or parsing fails.
+            throw new IOException(e);
         } finally {
             value.close();
         }
-        // Callers receive null, not an exception, when reading, decrypting or parsing fails.
-        return null;
     }
 }

@@ -45,8 +45,8 @@ public class ApkDownloadListener extends FileDownloadListener {
     @Override
     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // The multiply is done in long so large sizes don't overflow: 5,000,000 of 20,000,000
-        // gives 25. A totalBytes of 0 throws.
-        fragment.updateUpgradeProgress((int) (soFarBytes * 100L / totalBytes), data);
+        // gives 25. An unknown total (0 or less) shows 0 until completed shows 100.
+        fragment.updateUpgradeProgress(totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0, data);
     }
 
     @Override

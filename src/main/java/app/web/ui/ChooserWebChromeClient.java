@@ -93,9 +93,8 @@ public class ChooserWebChromeClient extends WebChromeClient {
         uploadMessageArray = filePathCallback;
         String[] accepts = fileChooserParams.getAcceptTypes();
         acceptType = accepts[0];//例如：video/*
-        if (!TextUtils.isEmpty(acceptType)) {
-            videoMode = acceptType.contains("video");
-        }
+        // 未给类型时按页面地址决定，与loadUrlIn一致，不沿用上一次选择的类型
+        videoMode = TextUtils.isEmpty(acceptType) ? String.valueOf(webView.getUrl()).contains("vedio") : acceptType.contains("video");
         if (videoMode) {
             launchVideoCapture();
         } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -20,15 +21,18 @@ import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.widget.X5WebView;
 
 import java.util.HashMap;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsBridge {
     public Handler handler;
+    public final X5WebView webView;
 
     public JsBridge(Context context,X5WebView webView){
         handler = new Handler();
+        this.webView = webView;
         Activity activity = (Activity)context;
     }
 
@@ -44,11 +48,25 @@ public class JsBridge {
     }
 
     /**
-     * h5请求app获取token
+     * h5请求app获取token，只给token认证host的页面
      */
     @JavascriptInterface
     public String getToken(){
-        String token = ConfigStore.getString("token","");
+        // WebView只能在主线程读取当前页面地址
+        FutureTask<String> pageUrl = new FutureTask<>(webView::getUrl);
+        if (Looper.myLooper() == handler.getLooper()) {
+            pageUrl.run();
+        } else {
+            handler.post(pageUrl);
+        }
+        String token = "";
+        try {
+            if (CommonUtils.isTokenUrl(pageUrl.get())) {
+                token = ConfigStore.getString("token","");
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         JSONObject token_jso = new JSONObject();
         try {
             token_jso.put("token",token);

@@ -23,6 +23,7 @@ import app.net.api.ApiManager;
 import app.ui.DownloadCallback;
 import app.util.AppPaths;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.ui.activity.LoginActivity;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -110,8 +112,11 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void meTabShowsTheAccountCentreWithItsEyeToggle() throws Exception {
         OurFragment me = meTab("13900000001");
+        // the spacer is as tall as the status bar, in pixels
+        assertEquals(ImmersionBar.getStatusBarHeight(me), me.statuArea.getLayoutParams().height);
         assertEquals("Hi, 橙子", me.user_na.getText().toString());
         assertEquals("1280 3 5", me.integral_word.getText() + " " + me.coupon_word.getText() + " " + me.keep_up_word.getText());
         assertEquals("128,650.32", me.moneyText.getText().toString());
@@ -269,6 +274,9 @@ public class AccountJobsTest {
         new DownloadCallback(settings, null).progress(null, 30_000_000, 60_000_000);
         assertEquals("50%", text(progress, R.id.left));
         assertFalse(settings.installButton.isEnabled());
+        // a server that gives no total size
+        new DownloadCallback(settings, null).progress(null, 1024, -1);
+        assertEquals("0%", text(progress, R.id.left));
     }
 
     @Test

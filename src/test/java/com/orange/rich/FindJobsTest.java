@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The find tab (issue 9), from MainActivity with a stored token, against the stand-in server. */
@@ -89,6 +90,9 @@ public class FindJobsTest {
         find.mFindRefreshLayout.autoRefresh();
         StandIn.await(() -> find.talkInfo != first);
         assertEquals("存款利率下调，你会把钱转去买基金吗？", text(find.mTvTalkTitle));
+        // a page change is reported once, however often the tabs have loaded
+        find.mFindVp.setCurrentItem(2, false);
+        assertEquals(1, ShadowLog.getLogsForTag("eee").stream().filter(log -> log.msg.startsWith("event = 栏目浏览量")).count());
     }
 
     @Test

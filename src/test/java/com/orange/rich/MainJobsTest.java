@@ -38,7 +38,9 @@ import com.orange.rich.ui.activity.AdActivity;
 import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.ui.activity.StartActivity;
 import com.orange.rich.widget.NavigationLinearLayout;
+import com.orange.rich.widget.RefreshHeaderGeneral;
 
+import app.ui.listener.ApkDownloadListener;
 import app.ui.toast.ToastManager;
 import app.util.AppPaths;
 
@@ -257,6 +259,9 @@ public class MainJobsTest {
         assertTrue(home.server_phone.getText().toString().contains("400-820-8820"));
         assertEquals(View.VISIBLE, home.notify.getVisibility());
 
+        // the header's image is the background that each state sets: no image covers it
+        RefreshHeaderGeneral header = (RefreshHeaderGeneral) home.refreshLayout.getRefreshHeader();
+        assertNull(header.arrowView.getDrawable());
         home.articles.clear();
         home.refreshLayout.autoRefresh();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -337,7 +342,7 @@ public class MainJobsTest {
     @Test
     public void upgradeDownloadsAndInstallsTheApk() throws Exception {
         ConfigStore.putGlobal("OPEN_ALLOW_POLICY", "1");
-        start();
+        MainActivity main = start();
         StandIn.await(() -> dialogWith(R.id.upgrade) != null);
         Dialog upgrade = dialogWith(R.id.upgrade);
         assertEquals("发现新版本 V1.1.0", ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
@@ -371,6 +376,9 @@ public class MainJobsTest {
         assertTrue(new File(AppPaths.upgradeDir, "orange.apk").length() > 0);
         assertEquals("100%", ((TextView) progress.findViewById(R.id.left)).getText().toString());
         assertTrue(progress.findViewById(R.id.install_now).isEnabled());
+        // a server that gives no total size
+        new ApkDownloadListener(main.mainPageFragment, null).progress(null, 1024, 0);
+        assertEquals("0%", ((TextView) progress.findViewById(R.id.left)).getText().toString());
     }
 
     // Job 8: the A8 pop-up after the dialogs; its tap opens the page; not again the same day when dialogNum is 1.

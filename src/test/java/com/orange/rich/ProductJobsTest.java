@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.orange.rich.R;
 import com.orange.rich.adapter.PopupListAdapter;
+import com.orange.rich.data.general.BankProductData;
 import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.CustomPartShadowPopupView;
 import com.orange.rich.fragment.FundListFragment;
@@ -30,6 +31,8 @@ import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.widget.flow.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+
+import core.config.store.ConfigStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +101,8 @@ public class ProductJobsTest {
     @Test
     public void tabsFollowTheStoredSortsAndSetSortSelectsOne() throws Exception {
         MainActivity main = main();
+        // a sort of a type that has no page comes first
+        ConfigStore.putKept("rich_sort", (Object) ConfigStore.getKeptString("rich_sort", "").replaceFirst("\\[", "[{\"name\":\"借贷\",\"type\":\"9\"},"));
         main.findViewById(R.id.star_fund_title).performClick();
         StandIn.await(() -> main.richProductFragment.isResumed());
         RichProductFragment rich = main.richProductFragment;
@@ -138,6 +143,11 @@ public class ProductJobsTest {
         assertTrue(opened().contains("/h5/activity/bank-zone"));
         row(bank.mBankRcv, 0).performClick();
         assertTrue(opened().contains("/h5/product/bank?id=101"));
+
+        // an answer without filter lists or banks leaves the filters blank, with only 全部银行 to pick
+        bank.showBankProduct(new BankProductData());
+        assertEquals("", bank.mBankAdCompositeTv.getText().toString() + bank.mBankAdDateTv.getText());
+        assertEquals("全部银行", bank.mBankAdBankTv.getText().toString());
     }
 
     @Test

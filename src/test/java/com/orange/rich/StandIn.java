@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.ActivityStack;
@@ -33,6 +34,7 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.Permission;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StandInServer;
 
@@ -73,6 +76,8 @@ public final class StandIn {
         AppPaths.upgradeDir = new File(files, "upgrade").getAbsolutePath();
         // the upgrade download checks its folder's free space, which Robolectric gives as none
         ShadowStatFs.registerStats(AppPaths.upgradeDir, 1024, 1024, 1024);
+        // FileProvider keeps the roots that it read under an earlier test's folders
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         ActivityStack.getInstance().activities.clear();
         ActivityStack.getInstance().setCurrentActivity(null);
         NetworkReceiver.getListeners(NetworkReceiver.getInstance()).clear();

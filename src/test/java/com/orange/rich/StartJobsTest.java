@@ -29,6 +29,7 @@ import app.util.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.Gson;
 import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
@@ -155,10 +156,13 @@ public class StartJobsTest {
     public void startAdSkipAndTapGoByToken() {
         ConfigStore.put("token", "t1");
         ArrayList<AdData> ads = new ArrayList<>();
-        ads.add(new Gson().fromJson("{\"linkUrl\":\"" + StandIn.server().baseUrl() + "/h5/activity/newcomer\"}", AdData.class));
+        String photo = StandIn.server().baseUrl().replace("http:", "https:") + "/img/start_ad.png";
+        ads.add(new Gson().fromJson("{\"linkUrl\":\"" + StandIn.server().baseUrl() + "/h5/activity/newcomer\",\"highPhoto\":\"" + photo + "\"}", AdData.class));
         Intent intent = new Intent(app, AdActivity.class).putExtra("enter_ad_data", ads);
 
         ActivityController<AdActivity> skipped = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        // an image on secure transport is asked for as given
+        assertTrue(new DrawableImageViewTarget(skipped.get().iv).getRequest().toString().contains("[model=" + photo + ","));
         skipped.get().word.performClick();
         assertEquals(MainActivity.class.getName(), target(shadowApp.getNextStartedActivity()));
         skipped.pause().stop().destroy();
@@ -190,7 +194,8 @@ public class StartJobsTest {
     public void guidePagesDotsAndEnter() {
         shadowApp.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         launch();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next()).setup().get();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class, next()).setup();
+        GuideActivity guide = controller.get();
         assertEquals(3, guide.vp.getAdapter().getCount());
         assertEquals(3, guide.point_ll.getChildCount());
         assertEquals(R.drawable.cv, dot(guide, 0));
@@ -205,11 +210,19 @@ public class StartJobsTest {
         guide.vp.setCurrentItem(2, false);
         StandIn.await(() -> true);
         assertEquals(View.GONE, guide.point_ll.getVisibility());
-        TextView enter = ((GuideActivity.GuideFragment) guide.fragments.get(2)).enter;
+        assertEquals(View.VISIBLE, ((GuideActivity.GuideFragment) guide.fragments.get(2)).enter.getVisibility());
+
+        // recreated, as on a rotation: the last page that the system restores keeps its image, its enter and its host
+        controller.recreate();
+        StandIn.await(() -> true);
+        GuideActivity.GuideFragment last = (GuideActivity.GuideFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.i7 + ":2");
+        assertEquals(2131492894, Shadows.shadowOf(last.iv.getDrawable()).getCreatedFromResId());
+        TextView enter = last.enter;
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
         assertEquals(LoginActivity.class.getName(), target(shadowApp.getNextStartedActivity()));
-        assertTrue(guide.isFinishing());
+        assertTrue(controller.get().isFinishing());
         ConfigStore.put("token", "t1");
         enter.performClick();
         assertEquals(MainActivity.class.getName(), target(shadowApp.getNextStartedActivity()));

@@ -31,10 +31,11 @@ import com.orange.rich.ui.activity.MainActivity;
 import com.orange.rich.ui.activity.NetErrorSolveActivity;
 import com.orange.rich.ui.activity.StartActivity;
 import com.orange.rich.widget.WebActivity1;
-import com.orange.rich.widget.X5WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import core.config.store.ConfigStore;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -96,11 +97,11 @@ public class WebJobsTest {
         return main;
     }
 
-    private static android.webkit.WebView page(X5WebView webView) {
+    private static android.webkit.WebView page(WebView webView) {
         return (android.webkit.WebView) webView.getView();
     }
 
-    private static ShadowWebView shadow(X5WebView webView) {
+    private static ShadowWebView shadow(WebView webView) {
         return Shadows.shadowOf(page(webView));
     }
 
@@ -116,7 +117,7 @@ public class WebJobsTest {
     }
 
     /** The page's file input asks for a file of the type; holds what the page receives. */
-    private static Uri[][] chooseFile(X5WebView webView, String type) {
+    private static Uri[][] chooseFile(WebView webView, String type) {
         Uri[][] received = new Uri[1][];
         ValueCallback<Uri[]> callback = value -> received[0] = value;
         shadow(webView).getWebChromeClient().onShowFileChooser(page(webView), callback, accepting(type));
@@ -129,6 +130,13 @@ public class WebJobsTest {
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(requestCode, picker.requestCode);
         Shadows.shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + requestCode)));
+    }
+
+    /** The camera that the app started takes a photo and answers with an empty intent; gives its request code. */
+    private static int shoot(Activity host) {
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        Shadows.shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        return camera.requestCode;
     }
 
     /** The user answers the permission dialog that the app opened. */
@@ -188,7 +196,12 @@ public class WebJobsTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, tapTheAd()).setup().get();
         JsBridge bridge = (JsBridge) shadow(web.webView).getJavascriptInterface("orange");
 
-        assertEquals(token, new JSONObject(bridge.getToken()).getString("token"));
+        // the page calls in on the bridge's own thread; a page of another host gets no token
+        CompletableFuture<String> fromPage = CompletableFuture.supplyAsync(bridge::getToken);
+        StandIn.await(fromPage::isDone);
+        assertEquals(token, new JSONObject(fromPage.get()).getString("token"));
+        shadow(web.webView).getWebViewClient().shouldOverrideUrlLoading(page(web.webView), "http://other.example/page");
+        assertEquals("", new JSONObject(bridge.getToken()).getString("token"));
         assertEquals("U011", new JSONObject(bridge.getInfomation()).getString("userNo"));
         bridge.addBuried("{\"eventID\":\"Um_Event_Share\",\"attributes\":\"{\\\"page\\\":\\\"newcomer\\\"}\",\"needUserId\":\"1\"}");
         String logged = ShadowLog.getLogsForTag("eee").stream().map(log -> log.msg)
@@ -241,6 +254,10 @@ public class WebJobsTest {
         Uri[][] video = chooseFile(web.webView, "video/*");
         pick(web, 201);
         assertEquals(Uri.parse("content://picked/201"), video[0][0]);
+        // a later chooser of no type picks images again, and a camera that answers with an empty intent gives its photo
+        Uri[][] photo = chooseFile(web.webView, "");
+        assertEquals(200, shoot(web));
+        assertEquals(web.getChromeClient().imageUri, photo[0][0]);
     }
 
     @Test
@@ -271,6 +288,11 @@ public class WebJobsTest {
         Uri[][] video = chooseFile(h5.webView, "video/*");
         pick(main.get(), 201);
         assertEquals(Uri.parse("content://picked/201"), video[0][0]);
+        // a camera that answers with an empty intent gives its photo
+        Uri[][] photo = chooseFile(h5.webView, "image/*");
+        answer(main.get(), Manifest.permission.CAMERA, true);
+        shoot(main.get());
+        assertEquals(h5.chromeClient.imageUri, photo[0][0]);
         page.getWebViewClient().onPageStarted(page(h5.webView), "orange://vedio/record", null);
         assertTrue(h5.bridgeHelper.isShowing());
         page.getWebViewClient().onPageFinished(page(h5.webView), "orange://vedio/record");
@@ -303,6 +325,10 @@ public class WebJobsTest {
         WebActivity1 ocr = Robolectric.buildActivity(WebActivity1.class, intent).setup().get();
         assertEquals("https://ocr-test.example/ttf/v1/ocr/openOcrCcint?token=YOUR_TOKEN",
                 Shadows.shadowOf((android.webkit.WebView) ocr.webView.getView()).getLastLoadedUrl());
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Uri[][] photo = chooseFile(ocr.webView, "image/*");
+        shoot(ocr);
+        assertEquals(ocr.cameraImageUri, photo[0][0]);
     }
 
     @Test

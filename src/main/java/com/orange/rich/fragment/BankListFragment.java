@@ -296,15 +296,15 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
             bankFirst.setCode("");
             bankFirst.setDesc("全部银行");
             bankList.add(bankFirst);
-            for (int i = 0; i < banks.size(); i++) {
+            for (int i = 0; banks != null && i < banks.size(); i++) {
                 SortListBean bankItem = new SortListBean();
                 bankItem.setCode(banks.get(i).getId());
                 bankItem.setDesc(banks.get(i).getName());
                 bankList.add(bankItem);
             }
             // 设置
-            mBankAdCompositeTv.setText(sortList.get(0).getDesc());
-            mBankAdDateTv.setText(periodList.get(0).getDesc());
+            mBankAdCompositeTv.setText(CommonUtils.isNotEmpty(sortList) ? sortList.get(0).getDesc() : "");
+            mBankAdDateTv.setText(CommonUtils.isNotEmpty(periodList) ? periodList.get(0).getDesc() : "");
             mBankAdBankTv.setText(bankList.get(0).getDesc());
             applyTextStyle(mBankAdCompositeTv, R.color.color_0099ff, R.mipmap.bank_down_icon);
             applyTextStyle(mBankAdDateTv, R.color.color_0099ff, R.mipmap.bank_down_icon);

@@ -60,6 +60,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         recyclerView = findViewById(R.id.popup_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PopupListAdapter(items);
+        adapter.setSelectedPosition(checkItemPosition);
         // 适配器item点击监听
         adapter.setOnItemClickListener(new ShadowPopupSortClickListener(this));
         recyclerView.setAdapter(adapter);

@@ -371,6 +371,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                 pagerAdapter.notifyDataSetChanged();
 
                 // TabLayout reads its titles from the adapter, so this runs after the data is set.
+                // The listener of an earlier load goes first; setupWithViewPager adds the tabs' own again.
+                mFindVp.clearOnPageChangeListeners();
                 mFindTl.setupWithViewPager(mFindVp);
                 mFindVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override

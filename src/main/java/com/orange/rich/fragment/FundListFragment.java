@@ -190,8 +190,8 @@ public class FundListFragment extends BaseFragment<FundPresenter> implements Fun
         }
 
         //fundDesc不为空时标记其所在区间, 否则标记前4个字
-        String fundDesc = data.getFundDesc();
-        String fundCertNo = data.getFundCertNo();
+        String fundDesc = data.getFundDesc() == null ? "" : data.getFundDesc();
+        String fundCertNo = data.getFundCertNo() == null ? "" : data.getFundCertNo();
 
         int indexstart = 0;
         int indexend = 4;

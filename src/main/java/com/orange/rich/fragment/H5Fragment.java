@@ -142,7 +142,7 @@ public class H5Fragment extends BaseFragment<LoanPresenter> implements Insurance
                 Uri[] results = null;
                 if (resultCode == Activity.RESULT_OK) {
                     if (requestCode == 200) {
-                        if (intent == null) {
+                        if (intent == null || intent.getData() == null && intent.getClipData() == null) {
                             results = new Uri[]{cameraUri};
                         } else {
                             String dataString = intent.getDataString();

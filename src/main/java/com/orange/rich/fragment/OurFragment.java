@@ -162,9 +162,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
       statusHeight = (int) App.instance.getResources().getDimension(2131102170);
     }
     ViewGroup.LayoutParams layoutParams = statuArea.getLayoutParams();
-    float scale = App.instance.getResources().getDisplayMetrics().density;
-    // Divides by density and rounds half up, e.g. 72 px at density 3.0 gives (int)(24 + 0.5) = 24.
-    layoutParams.height = (int) (statusHeight / scale + 0.5f);
+    layoutParams.height = statusHeight;
 
     refreshLayout.setRefreshHeader(new RefreshHeaderGeneral(activity));
     refreshLayout.setOnRefreshListener(new OurFragmentRefreshListener(this));

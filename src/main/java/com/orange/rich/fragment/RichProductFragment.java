@@ -24,6 +24,7 @@ import app.mvp.view.AccountListBaseView;
 import app.login.BannerPresenter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,9 +61,13 @@ public class RichProductFragment extends BaseFragment<BannerPresenter> implement
         // If parsing yields null, no tabs or pages are created.
         sortList = gson.fromJson(sortStr, new RichSortTypeToken(this).getType());
         if (sortList != null) {
-            // Every entry adds a title, but only types "0", "1" and "2" add a page. Titles and
-            // pages line up only when every type is one of these.
+            // Only types "0", "1" and "2" have a page. Other entries are dropped from sortList, so
+            // titles, pages and tab positions all follow its indices.
             for (int i = 0; i < sortList.size(); i++) {
+                if (!Arrays.asList("0", "1", "2").contains(sortList.get(i).getType())) {
+                    sortList.remove(i--);
+                    continue;
+                }
                 titleList.add(sortList.get(i).getName());
                 if ("0".equals(sortList.get(i).getType())) {
                     fragmentList.add(new BankListFragment());

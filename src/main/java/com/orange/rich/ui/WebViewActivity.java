@@ -177,7 +177,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 
 				Uri[] results = null;
 				if (requestCode == 200) {
-					if (intent == null) {
+					if (intent == null || intent.getData() == null && intent.getClipData() == null) {
 						results = new Uri[]{fileUri};
 					} else {
 						String dataString = intent.getDataString();

@@ -86,13 +86,14 @@ public class CommonGroupView extends LinearLayout {
                     break;
                 case 11:
                     // The size is first read as a plain integer; if that read throws, it is
-                    // re-read as a dimension in pixels. In either case the finally block applies
-                    // textSize to setTextSize, which treats the number as sp.
+                    // re-read as a dimension and turned from pixels into sp. In either case the
+                    // finally block applies textSize to setTextSize, which treats the number as sp.
                     try {
                         int defaultValue = (int) context.getResources().getDimension(2131100439);
                         textSize = attributes.getInt(attribute, defaultValue);
                     } catch (Exception e) {
-                        textSize = (int) attributes.getDimension(attribute, context.getResources().getDimension(2131100439));
+                        textSize = Math.round(attributes.getDimension(attribute, context.getResources().getDimension(2131100439))
+                                / context.getResources().getDisplayMetrics().scaledDensity);
                     } finally {
                         tvCommon.setTextSize(textSize);
                     }

@@ -105,7 +105,7 @@ public class RefreshHeaderGeneral extends SimpleComponent implements RefreshComp
         // The new resource is stored for later state changes and is also shown at once as the
         // image.
         refreshImageRes=res;
-        arrowView.setImageResource(refreshImageRes);
+        arrowView.setBackgroundResource(refreshImageRes);
     }
 
     /**

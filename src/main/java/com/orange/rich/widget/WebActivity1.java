@@ -37,8 +37,8 @@ public class WebActivity1 extends AppCompatActivity{
     //选择本地文件
     public boolean captureVideo = false;
     /**
-     * Target file for a camera photo. A RESULT_OK that comes back without an intent is answered
-     * with this URI.
+     * Target file for a camera photo. A RESULT_OK that comes back without an intent, or with one
+     * that carries no data, is answered with this URI.
      */
     public Uri cameraImageUri;
     /**
@@ -231,7 +231,7 @@ public class WebActivity1 extends AppCompatActivity{
         // selected.
         Uri[] results = null;
         if (resultCode == RESULT_OK) {
-            if (intent == null) {
+            if (intent == null || intent.getData() == null && intent.getClipData() == null) {
                 results = new Uri[]{cameraImageUri};
             } else {
                 String dataString = intent.getDataString();

@@ -171,6 +171,24 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
         public Context context;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A page that the system restores after recreation gets its image, style and host back.
+            if (savedInstanceState != null) {
+                imageRes = savedInstanceState.getInt("imageRes");
+                pageIndex = savedInstanceState.getInt("pageIndex");
+                context = getActivity();
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("imageRes", imageRes);
+            outState.putInt("pageIndex", pageIndex);
+        }
+
+        @Override
         public int getLayoutId() {
             return R.layout.dp;
         }
