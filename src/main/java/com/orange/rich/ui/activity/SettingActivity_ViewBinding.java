@@ -10,14 +10,14 @@ import com.orange.rich.R;
 import com.orange.rich.origin.BaseActivity_ViewBinding;
 import com.orange.rich.widget.CommonGroupView;
 
-import app.ui.SettingClickListenerD;
-import app.ui.SettingClickListenerE;
-import app.ui.SettingClickListenerF;
-import app.ui.SettingClickListenerG;
-import app.ui.SettingClickListenerH;
-import app.ui.SettingClickListenerI;
-import app.ui.SettingClickListenerJ;
-import app.ui.SettingClickListenerK;
+import app.ui.SettingBackClickListener;
+import app.ui.SettingNicknameClickListener;
+import app.ui.SettingAboutClickListener;
+import app.ui.SettingAgreementClickListener;
+import app.ui.SettingPrivacyClickListener;
+import app.ui.SettingFeedbackClickListener;
+import app.ui.SettingVersionClickListener;
+import app.ui.SettingLogoutClickListener;
 
 /**
  * Binds the setting screen. Each row (and the title's back view) gets a ButterKnife click
@@ -44,21 +44,21 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.versionName = Utils.findRequiredViewAsType(source, R.id.setting_version, "field 'versionName'", CommonGroupView.class);
 
         backView = Utils.findRequiredView(source, R.id.back_click, "method 'onClick'");
-        backView.setOnClickListener(new SettingClickListenerD(this, target));
+        backView.setOnClickListener(new SettingBackClickListener(this, target));
         nicknameView = Utils.findRequiredView(source, R.id.setting_nickname, "method 'onClick'");
-        nicknameView.setOnClickListener(new SettingClickListenerE(this, target));
+        nicknameView.setOnClickListener(new SettingNicknameClickListener(this, target));
         aboutView = Utils.findRequiredView(source, R.id.setting_about, "method 'onClick'");
-        aboutView.setOnClickListener(new SettingClickListenerF(this, target));
+        aboutView.setOnClickListener(new SettingAboutClickListener(this, target));
         agreementView = Utils.findRequiredView(source, R.id.setting_agreement, "method 'onClick'");
-        agreementView.setOnClickListener(new SettingClickListenerG(this, target));
+        agreementView.setOnClickListener(new SettingAgreementClickListener(this, target));
         privacyView = Utils.findRequiredView(source, R.id.setting_privacy, "method 'onClick'");
-        privacyView.setOnClickListener(new SettingClickListenerH(this, target));
+        privacyView.setOnClickListener(new SettingPrivacyClickListener(this, target));
         feedbackView = Utils.findRequiredView(source, R.id.setting_feedback, "method 'onClick'");
-        feedbackView.setOnClickListener(new SettingClickListenerI(this, target));
+        feedbackView.setOnClickListener(new SettingFeedbackClickListener(this, target));
         versionView = Utils.findRequiredView(source, R.id.setting_version, "method 'onClick'");
-        versionView.setOnClickListener(new SettingClickListenerJ(this, target));
+        versionView.setOnClickListener(new SettingVersionClickListener(this, target));
         logoutView = Utils.findRequiredView(source, R.id.setting_logout, "method 'onClick'");
-        logoutView.setOnClickListener(new SettingClickListenerK(this, target));
+        logoutView.setOnClickListener(new SettingLogoutClickListener(this, target));
     }
 
     @Override

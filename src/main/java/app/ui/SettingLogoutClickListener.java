@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.SettingActivity;
 import com.orange.rich.ui.activity.SettingActivity_ViewBinding;
 
-public class SettingClickListenerH extends DebouncingOnClickListener {
+public class SettingLogoutClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingClickListenerH(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingLogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 

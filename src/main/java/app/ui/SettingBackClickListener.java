@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.SettingActivity;
 import com.orange.rich.ui.activity.SettingActivity_ViewBinding;
 
-public class SettingClickListenerD extends DebouncingOnClickListener {
+public class SettingBackClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingClickListenerD(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingBackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 

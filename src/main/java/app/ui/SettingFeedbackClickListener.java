@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.SettingActivity;
 import com.orange.rich.ui.activity.SettingActivity_ViewBinding;
 
-public class SettingClickListenerK extends DebouncingOnClickListener {
+public class SettingFeedbackClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingClickListenerK(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingFeedbackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 

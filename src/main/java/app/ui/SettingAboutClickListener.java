@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.SettingActivity;
 import com.orange.rich.ui.activity.SettingActivity_ViewBinding;
 
-public class SettingClickListenerI extends DebouncingOnClickListener {
+public class SettingAboutClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingClickListenerI(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.SettingActivity;
 import com.orange.rich.ui.activity.SettingActivity_ViewBinding;
 
-public class SettingClickListenerF extends DebouncingOnClickListener {
+public class SettingAgreementClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingClickListenerF(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAgreementClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.activity = activity;
     }
 
