@@ -13,9 +13,9 @@ import com.geetest.sdk.views.GT3GeetestButton;
 import com.orange.rich.R;
 import com.orange.rich.origin.BaseActivity_ViewBinding;
 
-import app.ui.LoginClickListenerK;
-import app.ui.LoginClickListenerL;
-import app.ui.LoginClickListenerM;
+import app.ui.LoginCodeClickListener;
+import app.ui.LoginAgreeClickListener;
+import app.ui.LoginSubmitClickListener;
 
 /**
  * Binds five fields and three click targets. The submit button gets only a listener, with no
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     View judgePhoneSource = Utils.findRequiredView(source, R.id.fs, "field 'judge_phone' and method 'onClick'");
     target.judge_phone = Utils.castView(judgePhoneSource, R.id.fs, "field 'judge_phone'", TextView.class);
     judgePhoneView = judgePhoneSource;
-    judgePhoneSource.setOnClickListener(new LoginClickListenerK(this, target));
+    judgePhoneSource.setOnClickListener(new LoginCodeClickListener(this, target));
     // A required lookup, so binding throws if the layout lacks this view. The result is not
     // assigned to the activity.
     GT3GeetestButton button = Utils.findRequiredViewAsType(source, 2131230990, "field 'gt_fun'",
@@ -48,11 +48,11 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     View agreeSource = Utils.findRequiredView(source, R.id.ae, "field 'agreeIv' and method 'onClick'");
     target.agreeIv = Utils.castView(agreeSource, R.id.ae, "field 'agreeIv'", ImageView.class);
     agreeView = agreeSource;
-    agreeSource.setOnClickListener(new LoginClickListenerL(this, target));
+    agreeSource.setOnClickListener(new LoginAgreeClickListener(this, target));
 
     View submitSource = Utils.findRequiredView(source, R.id.cu, "method 'onClick'");
     submitView = submitSource;
-    submitSource.setOnClickListener(new LoginClickListenerM(this, target));
+    submitSource.setOnClickListener(new LoginSubmitClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.LoginActivity;
 import com.orange.rich.ui.activity.LoginActivity_ViewBinding;
 
-public class LoginClickListenerL extends DebouncingOnClickListener {
+public class LoginCodeClickListener extends DebouncingOnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickListenerL(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginCodeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.LoginActivity;
 import com.orange.rich.ui.activity.LoginActivity_ViewBinding;
 
-public class LoginClickListenerM extends DebouncingOnClickListener {
+public class LoginAgreeClickListener extends DebouncingOnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickListenerM(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginAgreeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 

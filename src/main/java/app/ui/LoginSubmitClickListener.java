@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.LoginActivity;
 import com.orange.rich.ui.activity.LoginActivity_ViewBinding;
 
-public class LoginClickListenerK extends DebouncingOnClickListener {
+public class LoginSubmitClickListener extends DebouncingOnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickListenerK(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginSubmitClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 
