@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.orange.rich.R;
 import com.orange.rich.origin.BaseActivity_ViewBinding;
 
-import app.ui.AdClickListenerB;
-import app.ui.AdClickListenerC;
+import app.ui.AdImageClickListener;
+import app.ui.AdSkipClickListener;
 
 /**
  * Binds the ad image and skip text to the activity and gives each a click listener. unbind
@@ -30,12 +30,12 @@ public class AdActivity_ViewBinding extends BaseActivity_ViewBinding {
         View ivSource = Utils.findRequiredView(source, R.id.i6, "field 'iv' and method 'onClick'");
         target.iv = Utils.castView(ivSource, R.id.i6, "field 'iv'", ImageView.class);
         ivView = ivSource;
-        ivSource.setOnClickListener(new AdClickListenerB(this, target));
+        ivSource.setOnClickListener(new AdImageClickListener(this, target));
 
         View wordSource = Utils.findRequiredView(source, R.id.kk, "field 'word' and method 'onClick'");
         target.word = Utils.castView(wordSource, R.id.kk, "field 'word'", TextView.class);
         wordView = wordSource;
-        wordSource.setOnClickListener(new AdClickListenerC(this, target));
+        wordSource.setOnClickListener(new AdSkipClickListener(this, target));
     }
 
     @Override

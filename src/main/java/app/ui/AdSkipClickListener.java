@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.AdActivity;
 import com.orange.rich.ui.activity.AdActivity_ViewBinding;
 
-public class AdClickListenerC extends DebouncingOnClickListener {
+public class AdSkipClickListener extends DebouncingOnClickListener {
 
     public final AdActivity activity;
 
-    public AdClickListenerC(AdActivity_ViewBinding binding, AdActivity activity) {
+    public AdSkipClickListener(AdActivity_ViewBinding binding, AdActivity activity) {
         this.activity = activity;
     }
 

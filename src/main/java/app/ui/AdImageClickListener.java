@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orange.rich.ui.activity.AdActivity;
 import com.orange.rich.ui.activity.AdActivity_ViewBinding;
 
-public class AdClickListenerB extends DebouncingOnClickListener {
+public class AdImageClickListener extends DebouncingOnClickListener {
 
     public final AdActivity activity;
 
-    public AdClickListenerB(AdActivity_ViewBinding binding, AdActivity activity) {
+    public AdImageClickListener(AdActivity_ViewBinding binding, AdActivity activity) {
         this.activity = activity;
     }
 
