@@ -36,8 +36,8 @@ import app.mvp.view.AdPresenter;
 import app.mvp.view.AdView;
 import app.login.HomeAdPresenter;
 import app.ui.AdListTypeToken;
-import app.ui.MainPageListenerN;
-import app.ui.MainPageListenerO;
+import app.ui.AdTabsMainPageListener;
+import app.ui.DefaultTabsMainPageListener;
 import app.ui.MainTabData;
 import app.ui.NavigationListener;
 import app.ui.NavigationSelectListener;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
                 String linkUrl = adDataList.get(i).getLinkUrl();
                 if ("home".equals(linkUrl)) {
                     mainPageFragment = new MainPageFragment();
-                    mainPageFragment.setTabListener(new MainPageListenerN(this));
+                    mainPageFragment.setTabListener(new AdTabsMainPageListener(this));
                     fragments.add(mainPageFragment);
                 } else if ("find".equals(linkUrl)) {
                     findFragment = new FindFragment();
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         fragmentManager = getSupportFragmentManager();
 
         mainPageFragment = new MainPageFragment();
-        mainPageFragment.setTabListener(new MainPageListenerO(this));
+        mainPageFragment.setTabListener(new DefaultTabsMainPageListener(this));
         richProductFragment = new RichProductFragment();
         findFragment = new FindFragment();
         h5Fragment = new H5Fragment();

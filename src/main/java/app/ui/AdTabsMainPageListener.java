@@ -3,11 +3,11 @@ package app.ui;
 import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.ui.activity.MainActivity;
 
-public class MainPageListenerN implements MainPageFragment.TabSelectListener {
+public class AdTabsMainPageListener implements MainPageFragment.TabSelectListener {
 
     public final MainActivity activity;
 
-    public MainPageListenerN(MainActivity activity) {
+    public AdTabsMainPageListener(MainActivity activity) {
         this.activity = activity;
     }
 

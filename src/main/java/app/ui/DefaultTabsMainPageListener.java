@@ -3,11 +3,11 @@ package app.ui;
 import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.ui.activity.MainActivity;
 
-public class MainPageListenerO implements MainPageFragment.TabSelectListener {
+public class DefaultTabsMainPageListener implements MainPageFragment.TabSelectListener {
 
     public final MainActivity activity;
 
-    public MainPageListenerO(MainActivity activity) {
+    public DefaultTabsMainPageListener(MainActivity activity) {
         this.activity = activity;
     }
 
