@@ -14,8 +14,6 @@ public class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the link before reporting the click. Both use the ad fixed at construction, not a
-        // list position.
         CommonUtils.openH5(data.getLinkUrl());
 
         AnalyticsHelper.reportAdClick(adapter.context, data);

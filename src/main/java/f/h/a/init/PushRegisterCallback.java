@@ -17,7 +17,6 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
     public void onSuccess(String deviceToken) {
         LogUtil.debug("detoken = " + deviceToken);
 
-        // A later success overwrites the stored token.
         ConfigStore.putKept("deviceToken", deviceToken);
     }
 
@@ -26,7 +25,6 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
         // 日志
         Log.i("eee", "aa = " + s + "----------------s1 = " + s1);
 
-        // On failure the stored token is replaced with empty, so no earlier token remains.
         ConfigStore.putKept("deviceToken", "");
     }
 }

@@ -9,9 +9,6 @@ public class QbPreInitListener implements QbSdk.PreInitCallback {
     public QbPreInitListener(App app) {
     }
 
-    /**
-     * Only logs the finish result; the App argument is not stored.
-     */
     @Override
     public void onViewInitFinished(boolean success) {
         //x5內核初始化完成的回调
