@@ -38,7 +38,7 @@ import app.login.HomeAdPresenter;
 import app.ui.AdListTypeToken;
 import app.ui.AdTabsMainPageListener;
 import app.ui.DefaultTabsMainPageListener;
-import app.ui.MainTabData;
+import app.ui.NavigationIconCallback;
 import app.ui.NavigationListener;
 import app.ui.NavigationSelectListener;
 import app.util.AppPaths;
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         // The destination name must match the one showAds checks, or the icons are downloaded
         // again on every launch.
         DownloadTask downloadTask = new DownloadTask(MainActivity.this, url, AppPaths.navigationDir + url.substring(url.lastIndexOf("/")));
-        downloadTask.callback = new MainTabData(this, i, url, state);
+        downloadTask.callback = new NavigationIconCallback(this, i, url, state);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadTask.url));
         request.setAllowedOverRoaming(true);//漫游网络是否可以下载
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN); //不显示下载界面
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         }
         if (downloadTask.downloadManager != null) {
             if (downloadTask.callback != null) {
-                Log.d(((MainTabData) downloadTask.callback).activity.TAG, "onPrepare");
+                Log.d(((NavigationIconCallback) downloadTask.callback).activity.TAG, "onPrepare");
             }
             //开始下载
             downloadTask.downloadId = downloadTask.downloadManager.enqueue(request);
