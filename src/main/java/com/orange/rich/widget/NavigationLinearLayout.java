@@ -388,7 +388,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
     public final void reportNavigationClick(int position) {
         NavigationEventKey navigationEventKey = eventKey;
         if (navigationEventKey != null) {
-            app.ui.NavigationListener mainEventKey = (app.ui.NavigationListener) navigationEventKey;
+            app.ui.MainNavigationEventKey mainEventKey = (app.ui.MainNavigationEventKey) navigationEventKey;
             if (CommonUtils.isNotEmpty(MainActivity.getAdDataList(mainEventKey.activity))) {
                 Context context = MainActivity.getContext(mainEventKey.activity);
                 // position is the compacted tab index, so the ad list is read in visible tab

@@ -39,7 +39,7 @@ import app.ui.AdListTypeToken;
 import app.ui.AdTabsMainPageListener;
 import app.ui.DefaultTabsMainPageListener;
 import app.ui.NavigationIconCallback;
-import app.ui.NavigationListener;
+import app.ui.MainNavigationEventKey;
 import app.ui.NavigationSelectListener;
 import app.util.AppPaths;
 import app.util.CommonUtils;
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         }
 
         navigationGroup.setNavigationListen(new NavigationSelectListener(this));
-        navigationGroup.setNavigationEventWithKey(new NavigationListener(this));
+        navigationGroup.setNavigationEventWithKey(new MainNavigationEventKey(this));
         navigationGroup.setPos(0);//默认选中首页
         ((HomeAdPresenter) presenter).loadAds();
     }
