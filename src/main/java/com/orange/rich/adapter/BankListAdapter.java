@@ -12,7 +12,7 @@ import com.orange.rich.R;
 import com.orange.rich.data.general.BankProductListBean;
 import com.orange.rich.widget.flow.TagFlowLayout;
 
-import f.h.a.banner.BannerAdapter2;
+import f.h.a.banner.TagLabelAdapter;
 import app.util.TextUtil;
 import app.util.CommonUtils;
 
@@ -85,7 +85,7 @@ public class BankListAdapter extends BaseQuickAdapter<BankProductListBean.Conten
         }
 
         // Built after labels is refilled, so it receives this row's tags.
-        tag.setAdapter(new BannerAdapter2(labels, getContext()));
+        tag.setAdapter(new TagLabelAdapter(labels, getContext()));
     }
 
 }

@@ -12,7 +12,7 @@ import com.orange.rich.R;
 import com.orange.rich.data.general.GroupFundListBean;
 import com.orange.rich.widget.flow.TagFlowLayout;
 
-import f.h.a.banner.BannerAdapter2;
+import f.h.a.banner.TagLabelAdapter;
 import app.util.TextUtil;
 import app.util.CommonUtils;
 
@@ -74,6 +74,6 @@ public class FundPeopleGroupAdapter extends BaseQuickAdapter<GroupFundListBean, 
                 break;
         }
         // Created after labels is refilled, so it sees this row's tags.
-        tagLayout.setAdapter(new BannerAdapter2(labels, getContext()));
+        tagLayout.setAdapter(new TagLabelAdapter(labels, getContext()));
     }
 }

@@ -10,7 +10,7 @@ import com.orange.rich.R;
 import com.orange.rich.data.general.InsuranceProductData;
 import com.orange.rich.widget.flow.TagFlowLayout;
 
-import f.h.a.banner.BannerAdapter2;
+import f.h.a.banner.TagLabelAdapter;
 import app.util.TextUtil;
 import app.util.CommonUtils;
 
@@ -63,6 +63,6 @@ public class InsuranceSafeAdapter
         }
 
         // Created after labels is refilled so it shows this row's tags.
-        tagLayout.setAdapter(new BannerAdapter2(labels, getContext()));
+        tagLayout.setAdapter(new TagLabelAdapter(labels, getContext()));
     }
 }
