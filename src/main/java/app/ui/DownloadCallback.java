@@ -30,8 +30,7 @@ public class DownloadCallback extends FileDownloadListener {
     @Override
     public void completed(BaseDownloadTask task) {
         SettingActivity.updateDownloadProgress(activity, 100, upgradeData);
-        BaseDownloadTask downloadTask = task;
-        String path = downloadTask.getPath();
+        String path = task.getPath();
         CommonUtils.installApk(activity, path);
     }
 

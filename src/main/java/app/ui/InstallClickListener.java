@@ -20,8 +20,7 @@ public class InstallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String path = AppPaths.upgradeDir + "/orange.apk";
-        boolean exists = new File(path).exists();
-        if (exists) {
+        if (new File(path).exists()) {
             CommonUtils.installApk(activity, path);
         }
     }
