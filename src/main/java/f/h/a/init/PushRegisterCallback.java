@@ -21,9 +21,9 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String message) {
         // 日志
-        Log.i("eee", "aa = " + s + "----------------s1 = " + s1);
+        Log.i("eee", "aa = " + code + "----------------s1 = " + message);
 
         ConfigStore.putKept("deviceToken", "");
     }
