@@ -14,10 +14,10 @@ import butterknife.internal.Utils;
 import com.orange.rich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ui.listener.BankListClickListenerTwo;
-import app.ui.listener.BankListClickListenerThree;
+import app.ui.listener.BankAdCompositeClickListener;
+import app.ui.listener.BankAdDateClickListener;
 import app.ui.listener.BankListClickListener;
-import app.ui.listener.BankListClickListenerFour;
+import app.ui.listener.BankAdBankClickListener;
 
 public class BankListFragment_ViewBinding implements Unbinder {
     public BankListFragment target;
@@ -46,13 +46,13 @@ public class BankListFragment_ViewBinding implements Unbinder {
         // listeners.
         View findRequiredView2 = Utils.findRequiredView(source, R.id.ll_bank_ad_composite, "method 'onClick'");
         this.compositeView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new BankListClickListenerTwo(this, target));
+        findRequiredView2.setOnClickListener(new BankAdCompositeClickListener(this, target));
         View findRequiredView3 = Utils.findRequiredView(source, R.id.ll_bank_ad_date, "method 'onClick'");
         this.dateView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new BankListClickListenerThree(this, target));
+        findRequiredView3.setOnClickListener(new BankAdDateClickListener(this, target));
         View findRequiredView4 = Utils.findRequiredView(source, R.id.ll_bank_ad_bank, "method 'onClick'");
         this.bankView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new BankListClickListenerFour(this, target));
+        findRequiredView4.setOnClickListener(new BankAdBankClickListener(this, target));
     }
 
     @Override

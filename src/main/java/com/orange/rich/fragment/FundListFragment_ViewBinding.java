@@ -15,7 +15,7 @@ import com.orange.rich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.ui.listener.FundListClickListener2;
+import app.ui.listener.FundIndexTwoClickListener;
 import app.ui.listener.FundListClickListener;
 
 public class FundListFragment_ViewBinding implements Unbinder {
@@ -49,7 +49,7 @@ public class FundListFragment_ViewBinding implements Unbinder {
         viewFundIndexZero.setOnClickListener(new FundListClickListener(this, target));
 
         viewFundIndexTwo = Utils.findRequiredView(view, R.id.fund_index_two, "method 'onClick'");
-        viewFundIndexTwo.setOnClickListener(new FundListClickListener2(this, target));
+        viewFundIndexTwo.setOnClickListener(new FundIndexTwoClickListener(this, target));
     }
 
     @Override

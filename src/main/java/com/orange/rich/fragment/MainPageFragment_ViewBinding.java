@@ -20,11 +20,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import app.ui.listener.FragmentClickListener;
-import app.ui.listener.FragmentClickListenerAlt;
-import app.ui.listener.FragmentClickListenerBeta;
+import app.ui.listener.StarFundTitleClickListener;
+import app.ui.listener.GuaranteeTitleClickListener;
 import app.ui.listener.MainPageClickListener;
-import app.ui.listener.FirstClickListener;
-import app.ui.listener.SecondClickListener;
+import app.ui.listener.MessageParentClickListener;
+import app.ui.listener.ServerParentClickListener;
 
 /**
  * Binds the main page views and six click targets, then releases them in unbind. Any lookup throws
@@ -83,11 +83,11 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.star_fund_title, "field 'star_fund_title' and method 'onClick'");
     target.star_fund_title = view;
     viewStarFundTitle = view;
-    view.setOnClickListener(new FragmentClickListenerAlt(this, target));
+    view.setOnClickListener(new StarFundTitleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.guarantee_title, "field 'guarantee_title' and method 'onClick'");
     target.guarantee_title = view;
     viewGuaranteeTitle = view;
-    view.setOnClickListener(new FragmentClickListenerBeta(this, target));
+    view.setOnClickListener(new GuaranteeTitleClickListener(this, target));
     // This view is bound as a field only and gets no listener, so unbind does not need to detach
     // one.
     target.larger_ad_title = Utils.findRequiredView(source, R.id.larger_ad_title, "field 'larger_ad_title'");
@@ -99,10 +99,10 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     // can clear their listeners.
     view = Utils.findRequiredView(source, R.id.message_parent, "method 'onClick'");
     viewFirstIcon = view;
-    view.setOnClickListener(new FirstClickListener(this, target));
+    view.setOnClickListener(new MessageParentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.server_parent, "method 'onClick'");
     viewSecondIcon = view;
-    view.setOnClickListener(new SecondClickListener(this, target));
+    view.setOnClickListener(new ServerParentClickListener(this, target));
   }
 
   @Override

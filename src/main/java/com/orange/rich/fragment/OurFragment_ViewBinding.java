@@ -14,11 +14,11 @@ import butterknife.internal.Utils;
 import com.orange.rich.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ui.listener.OurFragmentButterClickListener;
-import app.ui.listener.OurFragmentButterClickListenerTwo;
-import app.ui.listener.OurFragmentButterClickListenerThree;
-import app.ui.listener.OurFragmentButterClickListenerFour;
-import app.ui.listener.OurFragmentButterClickListenerFive;
+import app.ui.listener.OurFragmentSettingClickListener;
+import app.ui.listener.OurFragmentIntegralClickListener;
+import app.ui.listener.OurFragmentCouponClickListener;
+import app.ui.listener.OurFragmentCollectClickListener;
+import app.ui.listener.OurFragmentFundServiceClickListener;
 
 /**
  * Binds the fragment's views and its five click targets from the inflated root. unbind reverses
@@ -58,19 +58,19 @@ public class OurFragment_ViewBinding implements Unbinder {
     // step with the @OnClick list on OurFragment.onClick.
     view = Utils.findRequiredView(source, R.id.rl_out_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new OurFragmentButterClickListener(this, target));
+    view.setOnClickListener(new OurFragmentSettingClickListener(this, target));
     view = Utils.findRequiredView(source, 2131231024, "method 'onClick'");
     integralView = view;
-    view.setOnClickListener(new OurFragmentButterClickListenerTwo(this, target));
+    view.setOnClickListener(new OurFragmentIntegralClickListener(this, target));
     view = Utils.findRequiredView(source, 2131230875, "method 'onClick'");
     couponView = view;
-    view.setOnClickListener(new OurFragmentButterClickListenerThree(this, target));
+    view.setOnClickListener(new OurFragmentCouponClickListener(this, target));
     view = Utils.findRequiredView(source, 2131231049, "method 'onClick'");
     collectionView = view;
-    view.setOnClickListener(new OurFragmentButterClickListenerFour(this, target));
+    view.setOnClickListener(new OurFragmentCollectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_fund_service, "method 'onClick'");
     serviceView = view;
-    view.setOnClickListener(new OurFragmentButterClickListenerFive(this, target));
+    view.setOnClickListener(new OurFragmentFundServiceClickListener(this, target));
 
 
 

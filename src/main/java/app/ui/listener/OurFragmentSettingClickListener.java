@@ -8,12 +8,12 @@ import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.OurFragment_ViewBinding;
 
 /**
- * A fifth bound view of OurFragment also routes its debounced clicks to the same onClick handler.
+ * Debounced clicks on the bound view are passed unchanged to OurFragment.onClick.
  */
-public class OurFragmentButterClickListenerFive extends DebouncingOnClickListener {
+public class OurFragmentSettingClickListener extends DebouncingOnClickListener {
     public final OurFragment ourFragment;
 
-    public OurFragmentButterClickListenerFive(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+    public OurFragmentSettingClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
         this.ourFragment = ourFragment;
     }
 

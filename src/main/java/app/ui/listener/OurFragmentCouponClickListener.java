@@ -8,12 +8,12 @@ import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.OurFragment_ViewBinding;
 
 /**
- * A second bound view of OurFragment also routes its debounced clicks to the same onClick handler.
+ * A third bound view of OurFragment also routes its debounced clicks to the same onClick handler.
  */
-public class OurFragmentButterClickListenerTwo extends DebouncingOnClickListener {
+public class OurFragmentCouponClickListener extends DebouncingOnClickListener {
     public final OurFragment ourFragment;
 
-    public OurFragmentButterClickListenerTwo(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+    public OurFragmentCouponClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
         this.ourFragment = ourFragment;
     }
 

@@ -8,12 +8,12 @@ import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.OurFragment_ViewBinding;
 
 /**
- * A fourth bound view of OurFragment also routes its debounced clicks to the same onClick handler.
+ * A second bound view of OurFragment also routes its debounced clicks to the same onClick handler.
  */
-public class OurFragmentButterClickListenerFour extends DebouncingOnClickListener {
+public class OurFragmentIntegralClickListener extends DebouncingOnClickListener {
     public final OurFragment ourFragment;
 
-    public OurFragmentButterClickListenerFour(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+    public OurFragmentIntegralClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
         this.ourFragment = ourFragment;
     }
 

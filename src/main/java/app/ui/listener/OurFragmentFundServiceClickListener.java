@@ -8,12 +8,12 @@ import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.OurFragment_ViewBinding;
 
 /**
- * Debounced clicks on the bound view are passed unchanged to OurFragment.onClick.
+ * A fifth bound view of OurFragment also routes its debounced clicks to the same onClick handler.
  */
-public class OurFragmentButterClickListener extends DebouncingOnClickListener {
+public class OurFragmentFundServiceClickListener extends DebouncingOnClickListener {
     public final OurFragment ourFragment;
 
-    public OurFragmentButterClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+    public OurFragmentFundServiceClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
         this.ourFragment = ourFragment;
     }
 

@@ -8,12 +8,12 @@ import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.MainPageFragment_ViewBinding;
 
 /**
- * Another debounced forwarder; every click it lets through goes to fragment.onClick.
+ * Same forwarding as FragmentClickListener: debounced clicks go to fragment.onClick.
  */
-public class FragmentClickListenerBeta extends DebouncingOnClickListener {
+public class StarFundTitleClickListener extends DebouncingOnClickListener {
     public final MainPageFragment fragment;
 
-    public FragmentClickListenerBeta(MainPageFragment_ViewBinding fragmentViewBinding, MainPageFragment fragment) {
+    public StarFundTitleClickListener(MainPageFragment_ViewBinding fragmentViewBinding, MainPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import com.orange.rich.fragment.FindFragment_ViewBinding;
  * A second bound view of FindFragment also routes its debounced clicks to the same onClick
  * handler.
  */
-public class FindFragmentClickListenerTwo extends DebouncingOnClickListener {
+public class FindCircleMoreClickListener extends DebouncingOnClickListener {
     public final FindFragment findFragment;
 
-    public FindFragmentClickListenerTwo(FindFragment_ViewBinding findFragment_viewBinding, FindFragment findFragment) {
+    public FindCircleMoreClickListener(FindFragment_ViewBinding findFragment_viewBinding, FindFragment findFragment) {
         this.findFragment = findFragment;
     }
 

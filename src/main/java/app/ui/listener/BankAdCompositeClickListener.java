@@ -8,13 +8,13 @@ import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.BankListFragment_ViewBinding;
 
 /**
- * A third bound view of BankListFragment also routes its debounced clicks to the same onClick
+ * A second bound view of BankListFragment also routes its debounced clicks to the same onClick
  * handler.
  */
-public class BankListClickListenerThree extends DebouncingOnClickListener {
+public class BankAdCompositeClickListener extends DebouncingOnClickListener {
     public final BankListFragment bankListFragment;
 
-    public BankListClickListenerThree(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
+    public BankAdCompositeClickListener(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
         this.bankListFragment = bankListFragment;
     }
 

@@ -8,12 +8,12 @@ import com.orange.rich.fragment.OurFragment;
 import com.orange.rich.fragment.OurFragment_ViewBinding;
 
 /**
- * A third bound view of OurFragment also routes its debounced clicks to the same onClick handler.
+ * A fourth bound view of OurFragment also routes its debounced clicks to the same onClick handler.
  */
-public class OurFragmentButterClickListenerThree extends DebouncingOnClickListener {
+public class OurFragmentCollectClickListener extends DebouncingOnClickListener {
     public final OurFragment ourFragment;
 
-    public OurFragmentButterClickListenerThree(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
+    public OurFragmentCollectClickListener(OurFragment_ViewBinding ourFragment_viewBinding, OurFragment ourFragment) {
         this.ourFragment = ourFragment;
     }
 

@@ -8,13 +8,13 @@ import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.BankListFragment_ViewBinding;
 
 /**
- * A fourth bound view of BankListFragment also routes its debounced clicks to the same onClick
+ * A third bound view of BankListFragment also routes its debounced clicks to the same onClick
  * handler.
  */
-public class BankListClickListenerFour extends DebouncingOnClickListener {
+public class BankAdDateClickListener extends DebouncingOnClickListener {
     public final BankListFragment bankListFragment;
 
-    public BankListClickListenerFour(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
+    public BankAdDateClickListener(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
         this.bankListFragment = bankListFragment;
     }
 

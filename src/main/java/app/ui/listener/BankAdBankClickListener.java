@@ -8,13 +8,13 @@ import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.BankListFragment_ViewBinding;
 
 /**
- * A second bound view of BankListFragment also routes its debounced clicks to the same onClick
+ * A fourth bound view of BankListFragment also routes its debounced clicks to the same onClick
  * handler.
  */
-public class BankListClickListenerTwo extends DebouncingOnClickListener {
+public class BankAdBankClickListener extends DebouncingOnClickListener {
     public final BankListFragment bankListFragment;
 
-    public BankListClickListenerTwo(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
+    public BankAdBankClickListener(BankListFragment_ViewBinding bankListFragment_viewBinding, BankListFragment bankListFragment) {
         this.bankListFragment = bankListFragment;
     }
 

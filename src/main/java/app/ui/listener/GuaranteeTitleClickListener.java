@@ -8,12 +8,12 @@ import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.MainPageFragment_ViewBinding;
 
 /**
- * Same forwarding as FragmentClickListener: debounced clicks go to fragment.onClick.
+ * Another debounced forwarder; every click it lets through goes to fragment.onClick.
  */
-public class FragmentClickListenerAlt extends DebouncingOnClickListener {
+public class GuaranteeTitleClickListener extends DebouncingOnClickListener {
     public final MainPageFragment fragment;
 
-    public FragmentClickListenerAlt(MainPageFragment_ViewBinding fragmentViewBinding, MainPageFragment fragment) {
+    public GuaranteeTitleClickListener(MainPageFragment_ViewBinding fragmentViewBinding, MainPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,13 +8,13 @@ import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.MainPageFragment_ViewBinding;
 
 /**
- * Clicks on the bound view also go to MainPageFragment.onClick. The debouncing base class filters
- * out rapid repeat taps.
+ * A second bound view of MainPageFragment also routes its debounced clicks to the same onClick
+ * handler.
  */
-public class FirstClickListener extends DebouncingOnClickListener {
+public class ServerParentClickListener extends DebouncingOnClickListener {
     public final MainPageFragment mainPageFragment;
 
-    public FirstClickListener(MainPageFragment_ViewBinding mainPageFragment_viewBinding, MainPageFragment mainPageFragment) {
+    public ServerParentClickListener(MainPageFragment_ViewBinding mainPageFragment_viewBinding, MainPageFragment mainPageFragment) {
         this.mainPageFragment = mainPageFragment;
     }
 

@@ -11,10 +11,10 @@ import com.orange.rich.fragment.FundListFragment_ViewBinding;
  * Debounced click handler; every click that gets past the debounce is passed to the fragment's
  * onClick.
  */
-public class FundListClickListener2 extends DebouncingOnClickListener {
+public class FundIndexTwoClickListener extends DebouncingOnClickListener {
   public final FundListFragment fragment;
 
-  public FundListClickListener2(FundListFragment_ViewBinding fundListFragment_ViewBinding,
+  public FundIndexTwoClickListener(FundListFragment_ViewBinding fundListFragment_ViewBinding,
       FundListFragment fundListFragment) {
     this.fragment = fundListFragment;
   }

@@ -8,13 +8,13 @@ import com.orange.rich.fragment.MainPageFragment;
 import com.orange.rich.fragment.MainPageFragment_ViewBinding;
 
 /**
- * A second bound view of MainPageFragment also routes its debounced clicks to the same onClick
- * handler.
+ * Clicks on the bound view also go to MainPageFragment.onClick. The debouncing base class filters
+ * out rapid repeat taps.
  */
-public class SecondClickListener extends DebouncingOnClickListener {
+public class MessageParentClickListener extends DebouncingOnClickListener {
     public final MainPageFragment mainPageFragment;
 
-    public SecondClickListener(MainPageFragment_ViewBinding mainPageFragment_viewBinding, MainPageFragment mainPageFragment) {
+    public MessageParentClickListener(MainPageFragment_ViewBinding mainPageFragment_viewBinding, MainPageFragment mainPageFragment) {
         this.mainPageFragment = mainPageFragment;
     }
 
