@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.R;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.OurFragment;
 
@@ -22,7 +23,7 @@ public class AdBannerAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
      */
     @Override
     public void convert(BaseViewHolder baseViewHolder, AdData adData) {
-        baseViewHolder.setText(2131231321, adData.getTitle());
-        CommonUtils.loadCroppedImageWithPlaceholders(adData.getHighPhoto(), (ImageView) baseViewHolder.getView(2131231029), 2131492903, 2131492903);
+        baseViewHolder.setText(R.id.tv_title, adData.getTitle());
+        CommonUtils.loadCroppedImageWithPlaceholders(adData.getHighPhoto(), (ImageView) baseViewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.R;
 import com.orange.rich.data.general.FirstAdData;
 import com.orange.rich.fragment.MainPageFragment;
 
@@ -29,14 +30,14 @@ public class ArticleListAdapter extends BaseQuickAdapter<FirstAdData.Article, Ba
 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, FirstAdData.Article article) {
-        TextView title = viewHolder.findView(2131231335);
-        TextView source = viewHolder.findView(2131231333);
-        TextView time = viewHolder.findView(2131231334);
-        ImageView photo = viewHolder.findView(2131231037);
-        LinearLayout multiPart = viewHolder.findView(2131231073);
-        LinearLayout singlePart = viewHolder.findView(2131231074);
-        TextView brief = viewHolder.findView(2131231332);
-        ImageView singlePhoto = viewHolder.findView(2131231038);
+        TextView title = viewHolder.findView(R.id.tv_article_title);
+        TextView source = viewHolder.findView(R.id.tv_article_source);
+        TextView time = viewHolder.findView(R.id.tv_article_time);
+        ImageView photo = viewHolder.findView(R.id.iv_article_photo);
+        LinearLayout multiPart = viewHolder.findView(R.id.ll_article_multi);
+        LinearLayout singlePart = viewHolder.findView(R.id.ll_article_single);
+        TextView brief = viewHolder.findView(R.id.tv_article_brief);
+        ImageView singlePhoto = viewHolder.findView(R.id.iv_article_single_photo);
 
         title.setText(article.getTitle());
         source.setText(article.getSourceName());

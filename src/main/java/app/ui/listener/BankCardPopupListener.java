@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.orange.rich.R;
 import com.orange.rich.fragment.BankListFragment;
 
 public class BankCardPopupListener extends SimpleCallback {
@@ -19,12 +20,12 @@ public class BankCardPopupListener extends SimpleCallback {
     public void onDismiss(BasePopupView popupView) {
         // Both popup callbacks style the label with 2131034249. Here the second resource is
         // 2131492907.
-        fragment.applyTextStyle(view, 2131034249, 2131492907);
+        fragment.applyTextStyle(view, R.color.theme_blue, R.mipmap.icon_down_blue);
     }
 
     @Override
     public void onShow(BasePopupView popupView) {
         // Same as onDismiss but with 2131492917.
-        fragment.applyTextStyle(view, 2131034249, 2131492917);
+        fragment.applyTextStyle(view, R.color.theme_blue, R.mipmap.icon_up_blue);
     }
 }

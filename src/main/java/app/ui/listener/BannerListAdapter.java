@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.R;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.MainPageFragment;
 
@@ -23,9 +24,9 @@ public class BannerListAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
         // Sets the title into view 2131231321.
-        viewHolder.setText(2131231321, ad.getTitle());
+        viewHolder.setText(R.id.tv_title, ad.getTitle());
         // Loads the high photo cropped into 2131231029, passing 2131492903 as both placeholder
         // arguments.
-        CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), (ImageView) viewHolder.getView(2131231029), 2131492903, 2131492903);
+        CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), (ImageView) viewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
     }
 }

@@ -23,7 +23,7 @@ public class OurFragmentMapAdapter extends BaseQuickAdapter<HashMap<String, Obje
     @Override
     public void convert(BaseViewHolder baseViewHolder, HashMap<String, Object> hashMap) {
         baseViewHolder.setText(R.id.title, hashMap.get("word").toString());
-        baseViewHolder.setBackgroundResource(2131231029, ((Integer) hashMap.get("drawId")).intValue());
+        baseViewHolder.setBackgroundResource(R.id.iv_image, ((Integer) hashMap.get("drawId")).intValue());
         // The value shows only when lookTag is "1". Otherwise it is masked as "******", or left
         // blank when the value is empty.
         String str = "******";
@@ -32,6 +32,6 @@ public class OurFragmentMapAdapter extends BaseQuickAdapter<HashMap<String, Obje
         } else if (TextUtils.isEmpty(hashMap.get("value").toString())) {
             str = "";
         }
-        baseViewHolder.setText(2131231397, str);
+        baseViewHolder.setText(R.id.tv_item_value, str);
     }
 }

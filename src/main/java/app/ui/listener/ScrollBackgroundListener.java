@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.orange.rich.R;
 import com.orange.rich.fragment.MainPageFragment;
 
 public class ScrollBackgroundListener implements NestedScrollView.OnScrollChangeListener {
@@ -15,9 +16,9 @@ public class ScrollBackgroundListener implements NestedScrollView.OnScrollChange
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Any offset above 0 gives topLl 2131034249; only at exactly 0 does it get 2131034113.
         if (scrollY > 0) {
-            fragment.topLl.setBackgroundResource(2131034249);
+            fragment.topLl.setBackgroundResource(R.color.theme_blue);
         } else {
-            fragment.topLl.setBackgroundResource(2131034113);
+            fragment.topLl.setBackgroundResource(R.color.top_bar_transparent);
         }
     }
 }

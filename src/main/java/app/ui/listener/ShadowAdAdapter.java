@@ -12,6 +12,7 @@ import cn.enjoytoday.shadow.ShadowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.orange.rich.R;
 import com.orange.rich.app.App;
 import com.orange.rich.data.general.AdData;
 import com.orange.rich.fragment.MainPageFragment;
@@ -28,19 +29,19 @@ public class ShadowAdAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
-        LinearLayout container = (LinearLayout) viewHolder.getView(2131231067);
+        LinearLayout container = (LinearLayout) viewHolder.getView(R.id.ll_container);
         // Requires this view's layout params to be RecyclerView.LayoutParams, otherwise the cast
         // throws.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams)container.getLayoutParams();
         // Width and equal left and right margins come from dimension resources; the (int) casts
         // drop fractional pixels.
-        lp.width = (int)App.instance.getResources().getDimension(2131100793);
-        lp.leftMargin = (int)App.instance.getResources().getDimension(2131100117);
-        lp.rightMargin = (int)App.instance.getResources().getDimension(2131100117);
+        lp.width = (int)App.instance.getResources().getDimension(R.dimen.rect_ad_width);
+        lp.leftMargin = (int)App.instance.getResources().getDimension(R.dimen.rect_ad_margin);
+        lp.rightMargin = (int)App.instance.getResources().getDimension(R.dimen.rect_ad_margin);
 
-        ShadowLayout shadow = (ShadowLayout) viewHolder.getView(2131231222);
+        ShadowLayout shadow = (ShadowLayout) viewHolder.getView(R.id.shadow_layout);
 
         // The high photo is loaded cropped, with no placeholders given.
-        CommonUtils.loadCroppedImage(ad.getHighPhoto(), (ImageView) viewHolder.getView(2131231029));
+        CommonUtils.loadCroppedImage(ad.getHighPhoto(), (ImageView) viewHolder.getView(R.id.iv_image));
     }
 }

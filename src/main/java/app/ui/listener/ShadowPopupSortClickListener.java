@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.orange.rich.R;
 import com.orange.rich.data.general.SortListBean;
 import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.CustomPartShadowPopupView;
@@ -41,9 +42,9 @@ public class ShadowPopupSortClickListener implements OnItemClickListener {
             int i2 = bankCardSelectListener.index;
             // The index holds a view id. An id matching none of the three branches still relabels
             // the button and reloads, but changes no code.
-            if (i2 != 2131230821) {
-                if (i2 != 2131230823) {
-                    if (i2 == 2131230825) {
+            if (i2 != R.id.ll_bank_ad_bank) {
+                if (i2 != R.id.ll_bank_ad_composite) {
+                    if (i2 == R.id.ll_bank_ad_date) {
                         bankCardSelectListener.fragment.periodCode = code;
                         bankCardSelectListener.fragment.dateIndex = i;
                         AnalyticsHelper.reportButtonClick(bankCardSelectListener.fragment.activity, "银行产品筛选详情-起投时间-" + desc, "银行", "银行产品筛选详情-起投时间-" + desc);
