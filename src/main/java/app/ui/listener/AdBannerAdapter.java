@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.orange.rich.R;
@@ -24,6 +22,6 @@ public class AdBannerAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, AdData adData) {
         baseViewHolder.setText(R.id.tv_title, adData.getTitle());
-        CommonUtils.loadCroppedImageWithPlaceholders(adData.getHighPhoto(), (ImageView) baseViewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
+        CommonUtils.loadCroppedImageWithPlaceholders(adData.getHighPhoto(), baseViewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
     }
 }

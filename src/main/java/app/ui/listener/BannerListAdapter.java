@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -27,6 +25,6 @@ public class BannerListAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> 
         viewHolder.setText(R.id.tv_title, ad.getTitle());
         // Loads the high photo cropped into 2131231029, passing 2131492903 as both placeholder
         // arguments.
-        CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), (ImageView) viewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
+        CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), viewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -29,7 +28,7 @@ public class ShadowAdAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
-        LinearLayout container = (LinearLayout) viewHolder.getView(R.id.ll_container);
+        LinearLayout container = viewHolder.getView(R.id.ll_container);
         // Requires this view's layout params to be RecyclerView.LayoutParams, otherwise the cast
         // throws.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams)container.getLayoutParams();
@@ -39,9 +38,9 @@ public class ShadowAdAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
         lp.leftMargin = (int)App.instance.getResources().getDimension(R.dimen.rect_ad_margin);
         lp.rightMargin = (int)App.instance.getResources().getDimension(R.dimen.rect_ad_margin);
 
-        ShadowLayout shadow = (ShadowLayout) viewHolder.getView(R.id.shadow_layout);
+        ShadowLayout shadow = viewHolder.getView(R.id.shadow_layout);
 
         // The high photo is loaded cropped, with no placeholders given.
-        CommonUtils.loadCroppedImage(ad.getHighPhoto(), (ImageView) viewHolder.getView(R.id.iv_image));
+        CommonUtils.loadCroppedImage(ad.getHighPhoto(), viewHolder.getView(R.id.iv_image));
     }
 }
