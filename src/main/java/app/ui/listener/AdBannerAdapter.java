@@ -15,10 +15,6 @@ public class AdBannerAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> {
         super(i, list);
     }
 
-    /**
-     * Binds each ad's title and its getHighPhoto image, passing one placeholder resource for both
-     * placeholder arguments.
-     */
     @Override
     public void convert(BaseViewHolder baseViewHolder, AdData adData) {
         baseViewHolder.setText(R.id.tv_title, adData.getTitle());

@@ -18,14 +18,11 @@ public class BankCardPopupListener extends SimpleCallback {
 
     @Override
     public void onDismiss(BasePopupView popupView) {
-        // Both popup callbacks style the label with 2131034249. Here the second resource is
-        // 2131492907.
         fragment.applyTextStyle(view, R.color.theme_blue, R.mipmap.icon_down_blue);
     }
 
     @Override
     public void onShow(BasePopupView popupView) {
-        // Same as onDismiss but with 2131492917.
         fragment.applyTextStyle(view, R.color.theme_blue, R.mipmap.icon_up_blue);
     }
 }

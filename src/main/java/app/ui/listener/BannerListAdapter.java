@@ -21,10 +21,7 @@ public class BannerListAdapter extends BaseQuickAdapter<AdData, BaseViewHolder> 
 
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, AdData ad) {
-        // Sets the title into view 2131231321.
         viewHolder.setText(R.id.tv_title, ad.getTitle());
-        // Loads the high photo cropped into 2131231029, passing 2131492903 as both placeholder
-        // arguments.
         CommonUtils.loadCroppedImageWithPlaceholders(ad.getHighPhoto(), viewHolder.getView(R.id.iv_image), R.mipmap.icon_default_circle, R.mipmap.icon_default_circle);
     }
 }

@@ -14,7 +14,6 @@ public class ScrollBackgroundListener implements NestedScrollView.OnScrollChange
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Any offset above 0 gives topLl 2131034249; only at exactly 0 does it get 2131034113.
         if (scrollY > 0) {
             fragment.topLl.setBackgroundResource(R.color.theme_blue);
         } else {
