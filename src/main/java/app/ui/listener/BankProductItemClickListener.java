@@ -27,7 +27,7 @@ public class BankProductItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        BankProductListBean.ContentBean item = (BankProductListBean.ContentBean) this.bankListFragment.bankAdapter.getData().get(position);
+        BankProductListBean.ContentBean item = this.bankListFragment.bankAdapter.getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getUrl());
         }

@@ -28,7 +28,7 @@ public class FundAdItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        AdData item = (AdData) FundListFragment.getTopAdAdapter(this.fundListFragment).getData().get(position);
+        AdData item = FundListFragment.getTopAdAdapter(this.fundListFragment).getData().get(position);
         AnalyticsHelper.reportAdClick(FundListFragment.getHostActivity(this.fundListFragment), item);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());

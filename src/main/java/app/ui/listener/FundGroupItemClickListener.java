@@ -24,7 +24,7 @@ public class FundGroupItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        GroupFundListBean item = (GroupFundListBean) FundListFragment.getPeopleGroupAdapter(this.fundListFragment).getData().get(position);
+        GroupFundListBean item = FundListFragment.getPeopleGroupAdapter(this.fundListFragment).getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());
         }

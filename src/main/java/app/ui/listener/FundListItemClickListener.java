@@ -27,7 +27,7 @@ public class FundListItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        FundListBean item = (FundListBean) FundListFragment.getSelectedGroupAdapter(this.fundListFragment).getData().get(position);
+        FundListBean item = FundListFragment.getSelectedGroupAdapter(this.fundListFragment).getData().get(position);
         if (item != null) {
             CommonUtils.openH5(item.getLinkUrl());
         }

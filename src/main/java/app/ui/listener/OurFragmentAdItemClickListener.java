@@ -25,8 +25,8 @@ public class OurFragmentAdItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        AdData adData = (AdData) this.ourFragment.topAdList.get(i);
+        AdData adData = this.ourFragment.topAdList.get(i);
         AnalyticsHelper.reportAdClick(this.ourFragment.activity, adData);
-        CommonUtils.openH5(((AdData) this.ourFragment.topAdList.get(i)).getLinkUrl());
+        CommonUtils.openH5(this.ourFragment.topAdList.get(i).getLinkUrl());
     }
 }

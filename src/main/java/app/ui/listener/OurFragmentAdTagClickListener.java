@@ -22,8 +22,8 @@ public class OurFragmentAdTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int intValue = ((Integer) view.getTag()).intValue();
-        AdData adData = (AdData) this.ourFragment.largeAdList.get(intValue);
+        AdData adData = this.ourFragment.largeAdList.get(intValue);
         AnalyticsHelper.reportAdClick(this.ourFragment.activity, adData);
-        CommonUtils.openH5(((AdData) this.ourFragment.largeAdList.get(intValue)).getLinkUrl());
+        CommonUtils.openH5(this.ourFragment.largeAdList.get(intValue).getLinkUrl());
     }
 }

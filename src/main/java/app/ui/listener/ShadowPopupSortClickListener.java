@@ -31,7 +31,7 @@ public class ShadowPopupSortClickListener implements OnItemClickListener {
         this.POPUP.adapter.setSelectedPosition(i);
         onClickTextListener = this.POPUP.onClickTextListener;
         if (onClickTextListener != null) {
-            SortListBean sortListBean = (SortListBean) this.POPUP.items.get(i);
+            SortListBean sortListBean = this.POPUP.items.get(i);
             // Only a BankCardSelectListener is expected here. Any other listener type set on the
             // popup makes this cast throw.
             BankCardSelectListener bankCardSelectListener = (BankCardSelectListener) onClickTextListener;
