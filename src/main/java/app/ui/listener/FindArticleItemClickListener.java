@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.orange.rich.data.general.ArticlesInfoBean;
 import com.orange.rich.fragment.FindArticleFragment;
 
 import app.util.AnalyticsHelper;
@@ -28,12 +27,12 @@ public class FindArticleItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (((ArticlesInfoBean) this.findArticleFragment.articleAdapter.getData().get(position)).isAd()) {
+        if (this.findArticleFragment.articleAdapter.getData().get(position).isAd()) {
             AnalyticsHelper.reportAdClick(this.findArticleFragment.activity, this.findArticleFragment.adData);
             this.findArticleFragment.pageUrl = this.findArticleFragment.linkUrl;
         } else {
             // For an article id of 42, this builds the URL "news/detail?id=42".
-            this.findArticleFragment.pageUrl = "news/detail?id=" + ((ArticlesInfoBean) this.findArticleFragment.articleAdapter.getData().get(position)).getId();
+            this.findArticleFragment.pageUrl = "news/detail?id=" + this.findArticleFragment.articleAdapter.getData().get(position).getId();
         }
         CommonUtils.openH5(this.findArticleFragment.pageUrl);
     }

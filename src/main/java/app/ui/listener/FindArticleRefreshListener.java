@@ -2,10 +2,8 @@ package app.ui.listener;
 
 import androidx.annotation.NonNull;
 
-import com.orange.rich.data.general.FindInfoData;
 import com.orange.rich.fragment.FindArticleFragment;
 
-import app.login.ArticlePresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -24,7 +22,7 @@ public class FindArticleRefreshListener implements OnLoadMoreListener {
         // The page number is incremented before the load, so the request asks for the next page.
         // The selected type index must lie within the fetched article types.
         this.findArticleFragment.pageNo++;
-        ((ArticlePresenter) this.findArticleFragment.presenter).loadArticles(((FindInfoData.ArticleTypesBean) this.findArticleFragment.findInfo.getArticleTypes().get(this.findArticleFragment.articleTypeIndex)).getId(), this.findArticleFragment.pageNo, true);
+        this.findArticleFragment.presenter.loadArticles(this.findArticleFragment.findInfo.getArticleTypes().get(this.findArticleFragment.articleTypeIndex).getId(), this.findArticleFragment.pageNo, true);
         this.findArticleFragment.mRefreshLayout.finishLoadMore();
     }
 }

@@ -21,7 +21,7 @@ public class InsuranceAdClickListener implements OnItemClickListener {
 
   @Override
   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-    AdData adData = (AdData) InsuranceListFragment.getTopAdAdapter(fragment)
+    AdData adData = InsuranceListFragment.getTopAdAdapter(fragment)
         .getData()
         .get(position);
     // The click is reported before the null check, so analytics also gets a null ad; only a

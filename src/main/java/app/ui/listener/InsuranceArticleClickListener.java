@@ -22,7 +22,7 @@ public class InsuranceArticleClickListener implements OnItemClickListener {
   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
     // The article comes from the article adapter's list at the clicked position; id 42 opens the
     // relative path news/detail?id=42.
-    ArticlesInfoBean articlesInfoBean = (ArticlesInfoBean) InsuranceListFragment.getArticleAdapter(
+    ArticlesInfoBean articlesInfoBean = InsuranceListFragment.getArticleAdapter(
         fragment)
         .getData()
         .get(position);

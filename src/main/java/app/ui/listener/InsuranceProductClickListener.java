@@ -23,7 +23,7 @@ public class InsuranceProductClickListener implements OnItemClickListener {
     // The position indexes the safe adapter's list, not the adapter passed in, so both must hold
     // the same data; a null item opens nothing.
     InsuranceProductData.InsuranceProductListBean.ContentBean contentBean =
-        (InsuranceProductData.InsuranceProductListBean.ContentBean) InsuranceListFragment.getSafeAdapter(fragment)
+        InsuranceListFragment.getSafeAdapter(fragment)
         .getData()
         .get(position);
     if (contentBean != null) {
