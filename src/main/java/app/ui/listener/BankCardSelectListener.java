@@ -6,17 +6,17 @@ import com.orange.rich.fragment.BankListFragment;
 import com.orange.rich.fragment.CustomPartShadowPopupView;
 
 /**
- * Fragment, TextView and item index are all fixed at construction.
+ * Fragment, TextView and the filter button's view id are all fixed at construction.
  */
 public class BankCardSelectListener implements CustomPartShadowPopupView.OnClickTextListener {
     public final BankListFragment fragment;
     public final TextView view;
-    public final int index;
+    public final int viewId;
 
-    public BankCardSelectListener(BankListFragment fragment, TextView view, int index) {
+    public BankCardSelectListener(BankListFragment fragment, TextView view, int viewId) {
         this.fragment = fragment;
         this.view = view;
-        this.index = index;
+        this.viewId = viewId;
     }
 
 }

@@ -39,12 +39,12 @@ public class ShadowPopupSortClickListener implements OnItemClickListener {
             String code = sortListBean.getCode();
             String desc = sortListBean.getDesc();
             // each filter button keeps its own code and selected index, then the first page is reloaded
-            int i2 = bankCardSelectListener.index;
+            int viewId = bankCardSelectListener.viewId;
             // The index holds a view id. An id matching none of the three branches still relabels
             // the button and reloads, but changes no code.
-            if (i2 != R.id.ll_bank_ad_bank) {
-                if (i2 != R.id.ll_bank_ad_composite) {
-                    if (i2 == R.id.ll_bank_ad_date) {
+            if (viewId != R.id.ll_bank_ad_bank) {
+                if (viewId != R.id.ll_bank_ad_composite) {
+                    if (viewId == R.id.ll_bank_ad_date) {
                         bankCardSelectListener.fragment.periodCode = code;
                         bankCardSelectListener.fragment.dateIndex = i;
                         AnalyticsHelper.reportButtonClick(bankCardSelectListener.fragment.activity, "银行产品筛选详情-起投时间-" + desc, "银行", "银行产品筛选详情-起投时间-" + desc);
