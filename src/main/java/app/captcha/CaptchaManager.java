@@ -23,8 +23,6 @@ import app.util.ToastUtil;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -116,7 +114,7 @@ public class CaptchaManager extends ApiPresenter {
                 .compose(new ErrorToastTransformer(true));
 
         CaptchaSuccessObserver observer = new CaptchaSuccessObserver(this);
-        o.subscribe((Subscriber) observer);
+        o.subscribe(observer);
         // The observer is subscribed and also registered with the presenter.
         subscribe(false,observer);
     }
@@ -147,7 +145,7 @@ public class CaptchaManager extends ApiPresenter {
                     .compose(new ErrorToastTransformer(true));
 
             CaptchaVerifyObserver observer = new CaptchaVerifyObserver(this);
-            o.subscribe((Subscriber) observer);
+            o.subscribe(observer);
             subscribe(false,observer);
         } catch (JSONException e) {
             e.printStackTrace();

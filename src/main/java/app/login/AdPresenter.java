@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter {
 
     @Override
@@ -27,7 +25,7 @@ public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter
                     .compose(new HttpTransformer())
                     .compose(new ErrorToastTransformer(true));
             AdListSubscriber subscriber = new AdListSubscriber(this);
-            flowable.subscribe((Subscriber) subscriber);
+            flowable.subscribe(subscriber);
             subscribe(false, subscriber);
         } catch (Exception e) {
             e.printStackTrace();

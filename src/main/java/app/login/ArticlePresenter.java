@@ -13,8 +13,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class ArticlePresenter extends ApiPresenter<ArticleListView> implements ArticleListPresenter {
 
     public void loadArticles(String type, int page, boolean refresh) {
@@ -30,7 +28,7 @@ public class ArticlePresenter extends ApiPresenter<ArticleListView> implements A
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         ArticleListSubscriber subscriber = new ArticleListSubscriber(this, refresh);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

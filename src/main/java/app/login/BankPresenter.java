@@ -13,8 +13,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class BankPresenter extends ApiPresenter<BankProductView> implements BankProductPresenter {
 
     /**
@@ -28,7 +26,7 @@ public class BankPresenter extends ApiPresenter<BankProductView> implements Bank
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         BankProductSubscriber subscriber = new BankProductSubscriber(this, view);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(loading, subscriber);
     }
 
@@ -49,7 +47,7 @@ public class BankPresenter extends ApiPresenter<BankProductView> implements Bank
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         BankListSubscriber subscriber = new BankListSubscriber(this, refresh);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

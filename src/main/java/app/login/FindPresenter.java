@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class FindPresenter extends ApiPresenter<FindView> implements FindInfoPresenter {
 
     /**
@@ -27,7 +25,7 @@ public class FindPresenter extends ApiPresenter<FindView> implements FindInfoPre
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         FindInfoSubscriber subscriber = new FindInfoSubscriber(this, view);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(loading, subscriber);
     }
 

@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class FundPresenter extends ApiPresenter<FundView> implements FundProductPresenter {
 
     /**
@@ -27,7 +25,7 @@ public class FundPresenter extends ApiPresenter<FundView> implements FundProduct
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         FundProductSubscriber subscriber = new FundProductSubscriber(this, view);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(loading, subscriber);
     }
 }

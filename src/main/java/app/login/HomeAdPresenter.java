@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class HomeAdPresenter extends ApiPresenter<AdView> implements AdPresenter {
 
     @Override
@@ -25,7 +23,7 @@ public class HomeAdPresenter extends ApiPresenter<AdView> implements AdPresenter
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         HomeAdSubscriber subscriber = new HomeAdSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class HomeDataPresenter extends ApiPresenter<AccountView> implements AccountPresenter {
 
     @Override
@@ -24,7 +22,7 @@ public class HomeDataPresenter extends ApiPresenter<AccountView> implements Acco
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         AccountSubscriber subscriber = new AccountSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

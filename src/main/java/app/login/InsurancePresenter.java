@@ -12,8 +12,6 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class InsurancePresenter extends ApiPresenter<InsuranceView> implements InsuranceProductPresenter {
 
     /**
@@ -27,7 +25,7 @@ public class InsurancePresenter extends ApiPresenter<InsuranceView> implements I
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         InsuranceProductSubscriber subscriber = new InsuranceProductSubscriber(this, view);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(loading, subscriber);
     }
 }

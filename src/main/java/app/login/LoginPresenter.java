@@ -20,8 +20,6 @@ import core.config.store.ConfigStore;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginPresenter {
     @Override
     public void sendSmsCode(String mobile) {
@@ -35,7 +33,7 @@ public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginP
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         SmsCodeSubscriber subscriber = new SmsCodeSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 
@@ -63,7 +61,7 @@ public class LoginPresenter extends ApiPresenter<LoginView> implements SmsLoginP
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         LoginSubscriber subscriber = new LoginSubscriber(this, view);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         // Login is the only request in this presenter that subscribes with loading true.
         subscribe(true, subscriber);
     }

@@ -9,8 +9,6 @@ import app.net.rx.HttpTransformer;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
 import com.orange.rich.data.net.req.NicknameReqData;
@@ -30,7 +28,7 @@ public class LoginPresenter2 extends ApiPresenter<UpgradeView> implements Upgrad
                         .compose(new ErrorToastTransformer(true));
 
         LoginDataSubscriber subscriber = new LoginDataSubscriber(this);
-        observable.subscribe((Subscriber) subscriber);
+        observable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

@@ -15,8 +15,6 @@ import app.util.CommonUtils;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 import java.util.Locale;
 
 public class SplashPresenter extends ApiPresenter<StartView> implements StartPresenter {
@@ -29,7 +27,7 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         FirstAdSubscriber subscriber = new FirstAdSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 
@@ -41,7 +39,7 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         UnReadSubscriber subscriber = new UnReadSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 
@@ -59,7 +57,7 @@ public class SplashPresenter extends ApiPresenter<StartView> implements StartPre
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         UpgradeSubscriber subscriber = new UpgradeSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

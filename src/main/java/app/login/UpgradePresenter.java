@@ -15,8 +15,6 @@ import app.util.CommonUtils;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
-
 import java.util.Locale;
 
 public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
@@ -37,7 +35,7 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         UpgradeAppSubscriber subscriber = new UpgradeAppSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 
@@ -49,7 +47,7 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         RefreshSubscriber subscriber = new RefreshSubscriber(this);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 }

@@ -16,8 +16,6 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import org.reactivestreams.Subscriber;
-
 /**
  * Base for the request presenters. Each request's subscriber is passed to subscribe and added to
  * disposables.
@@ -33,7 +31,7 @@ public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
         LoginInitSubscriber subscriber = new LoginInitSubscriber(this, callback);
-        flowable.subscribe((Subscriber) subscriber);
+        flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }
 
