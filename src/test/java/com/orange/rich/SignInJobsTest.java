@@ -240,7 +240,7 @@ public class SignInJobsTest {
         assertEquals("", nick.et.getText().toString());
         nick.apply_info.performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(((app.login.LoginPresenter2) nick.presenter).disposables);
+        assertNull(((app.login.NicknamePresenter) nick.presenter).disposables);
         assertFalse(nick.isFinishing());
         nick.general_title.findViewById(R.id.back_click).performClick();
         assertTrue(nick.isFinishing());

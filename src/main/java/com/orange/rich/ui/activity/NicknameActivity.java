@@ -15,9 +15,9 @@ import com.orange.rich.R;
 import com.orange.rich.data.net.LoginData;
 import com.orange.rich.origin.BaseActivity;
 
-import app.mvp.view.UpgradePresenter;
-import app.mvp.view.UpgradeView;
-import app.login.LoginPresenter2;
+import app.mvp.view.NicknameEditPresenter;
+import app.mvp.view.NicknameEditView;
+import app.login.NicknamePresenter;
 import app.ui.NicknameFinishListener;
 import app.ui.NicknameTextWatcher;
 import app.util.ToastUtil;
@@ -26,7 +26,7 @@ import app.util.ToastUtil;
  * Edits the nickname passed in the "nik_na" extra. A submit goes through NicknamePresenter only
  * when the text is non-empty and changed.
  */
-public class NicknameActivity extends BaseActivity<UpgradePresenter> implements UpgradeView {
+public class NicknameActivity extends BaseActivity<NicknameEditPresenter> implements NicknameEditView {
 
 
     @BindView(R.id.general_title)
@@ -76,8 +76,8 @@ public class NicknameActivity extends BaseActivity<UpgradePresenter> implements 
     }
 
     @Override
-    public UpgradePresenter createPresenter() {
-        return new LoginPresenter2();
+    public NicknameEditPresenter createPresenter() {
+        return new NicknamePresenter();
     }
 
     @OnClick(value = {R.id.apply_info, R.id.free_et})
@@ -87,7 +87,7 @@ public class NicknameActivity extends BaseActivity<UpgradePresenter> implements 
             String text = et.getText().toString();
             // 内容为空或与原昵称相同时不提交
             if (!TextUtils.isEmpty(text) && !text.equals(originalNickname)) {
-                ((LoginPresenter2) presenter).updateNickname(text);
+                ((NicknamePresenter) presenter).updateNickname(text);
             }
         } else if (id == R.id.free_et) {
             et.setText(""); // 清空文本框

@@ -1,8 +1,8 @@
 package app.login;
 
 import app.presenter.base.ApiPresenter;
-import app.mvp.view.UpgradePresenter;
-import app.mvp.view.UpgradeView;
+import app.mvp.view.NicknameEditPresenter;
+import app.mvp.view.NicknameEditView;
 import app.net.api.ApiManager;
 import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
@@ -13,7 +13,7 @@ import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
 import com.orange.rich.data.net.req.NicknameReqData;
 
-public class LoginPresenter2 extends ApiPresenter<UpgradeView> implements UpgradePresenter {
+public class NicknamePresenter extends ApiPresenter<NicknameEditView> implements NicknameEditPresenter {
 
     public void updateNickname(String nickname) {
         HttpReqModel reqModel = new HttpReqModel();
@@ -27,7 +27,7 @@ public class LoginPresenter2 extends ApiPresenter<UpgradeView> implements Upgrad
                         .compose(new HttpTransformer())
                         .compose(new ErrorToastTransformer(true));
 
-        LoginDataSubscriber subscriber = new LoginDataSubscriber(this);
+        NicknameSubscriber subscriber = new NicknameSubscriber(this);
         observable.subscribe(subscriber);
         subscribe(false, subscriber);
     }

@@ -5,14 +5,14 @@ import com.orange.rich.data.net.LoginData;
 import app.net.rx.HttpSubscriber;
 
 /**
- * Shows login data through LoginPresenter2's view. Unlike LoginSubscriber, it passes no view to
+ * Shows login data through NicknamePresenter's view. Unlike LoginSubscriber, it passes no view to
  * HttpSubscriber.
  */
-public class LoginDataSubscriber extends HttpSubscriber<LoginData> {
+public class NicknameSubscriber extends HttpSubscriber<LoginData> {
 
-    public final LoginPresenter2 presenter;
+    public final NicknamePresenter presenter;
 
-    public LoginDataSubscriber(LoginPresenter2 presenter) {
+    public NicknameSubscriber(NicknamePresenter presenter) {
         this.presenter = presenter;
     }
 

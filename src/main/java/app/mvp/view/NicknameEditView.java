@@ -7,6 +7,6 @@ import app.mvp.base.BaseView;
 /**
  * Its one callback hands back login data after a nick update.
  */
-public interface UpgradeView extends BaseView {
+public interface NicknameEditView extends BaseView {
     void onUpdateNick(LoginData loginData);
 }
