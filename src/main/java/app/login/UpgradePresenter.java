@@ -40,13 +40,13 @@ public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements 
     }
 
     @Override
-    public void loadSettings() {
+    public void logout() {
         HttpReqModel httpReqModel = new HttpReqModel();
         httpReqModel.setReqData(new HttpReqData(new Object()));
         Flowable flowable = ApiManager.getInstance().client.apiService.logout(httpReqModel)
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
-        RefreshSubscriber subscriber = new RefreshSubscriber(this);
+        LogoutSubscriber subscriber = new LogoutSubscriber(this);
         flowable.subscribe(subscriber);
         subscribe(false, subscriber);
     }

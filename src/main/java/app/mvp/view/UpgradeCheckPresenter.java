@@ -3,11 +3,11 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to UpgradeCheckView: upgrade check and the settings request.
+ * Presenter bound to UpgradeCheckView: upgrade check and logout.
  */
 public interface UpgradeCheckPresenter extends Presenter<UpgradeCheckView> {
 
     void checkUpgrade();
 
-    void loadSettings();
+    void logout();
 }

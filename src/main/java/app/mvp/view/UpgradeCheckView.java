@@ -5,10 +5,10 @@ import com.orange.rich.data.net.UpgradeAppData;
 import app.mvp.base.BaseView;
 
 /**
- * Upgrade info and onNoUpgrade are separate callbacks for the two outcomes.
+ * Settings screen: the upgrade info, and onLogout once the logout request succeeds.
  */
 public interface UpgradeCheckView extends BaseView {
     void showUpgradeInfo(UpgradeAppData upgradeAppData);
 
-    void onNoUpgrade();
+    void onLogout();
 }

@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
         } else if (id == R.id.setting_version) {
             ((UpgradePresenter) presenter).checkUpgrade();
         } else if (id == R.id.setting_logout) {
-            ((UpgradePresenter) presenter).loadSettings();
+            ((UpgradePresenter) presenter).logout();
         }
     }
 
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
      * 退出登录请求完成
      */
     @Override
-    public void onNoUpgrade() {
+    public void onLogout() {
         CommonUtils.logout();
     }
 
