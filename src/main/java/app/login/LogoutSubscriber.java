@@ -4,9 +4,9 @@ import app.net.rx.HttpSubscriber;
 
 public class LogoutSubscriber extends HttpSubscriber<Object> {
 
-    public final UpgradePresenter presenter;
+    public final SettingPresenter presenter;
 
-    public LogoutSubscriber(UpgradePresenter presenter) {
+    public LogoutSubscriber(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

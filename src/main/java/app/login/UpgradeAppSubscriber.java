@@ -5,13 +5,13 @@ import com.orange.rich.data.net.UpgradeAppData;
 import app.net.rx.HttpSubscriber;
 
 /**
- * Forwards the upgrade data from UpgradePresenter.checkUpgrade to the view's showUpgradeInfo.
+ * Forwards the upgrade data from SettingPresenter.checkUpgrade to the view's showUpgradeInfo.
  */
 public class UpgradeAppSubscriber extends HttpSubscriber<UpgradeAppData> {
 
-    public final UpgradePresenter presenter;
+    public final SettingPresenter presenter;
 
-    public UpgradeAppSubscriber(UpgradePresenter presenter) {
+    public UpgradeAppSubscriber(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

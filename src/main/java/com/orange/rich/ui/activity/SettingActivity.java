@@ -18,7 +18,7 @@ import com.orange.rich.origin.BaseActivity;
 import com.orange.rich.widget.CommonGroupView;
 import com.orange.rich.widget.CutomizedProBar;
 
-import app.login.UpgradePresenter;
+import app.login.SettingPresenter;
 import app.mvp.view.UpgradeCheckPresenter;
 import app.mvp.view.UpgradeCheckView;
 import app.ui.DownloadCallback;
@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
 
     @Override
     public UpgradeCheckPresenter createPresenter() {
-        return new UpgradePresenter();
+        return new SettingPresenter();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class SettingActivity extends BaseActivity<UpgradeCheckPresenter> impleme
         } else if (id == R.id.setting_feedback) {
             CommonUtils.openH5(ConfigStore.getKeptString("feedback", ""));
         } else if (id == R.id.setting_version) {
-            ((UpgradePresenter) presenter).checkUpgrade();
+            ((SettingPresenter) presenter).checkUpgrade();
         } else if (id == R.id.setting_logout) {
-            ((UpgradePresenter) presenter).logout();
+            ((SettingPresenter) presenter).logout();
         }
     }
 

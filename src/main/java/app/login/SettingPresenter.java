@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 
 import java.util.Locale;
 
-public class UpgradePresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
+public class SettingPresenter extends ApiPresenter<UpgradeCheckView> implements UpgradeCheckPresenter {
 
     @Override
     public void checkUpgrade() {
