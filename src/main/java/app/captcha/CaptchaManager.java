@@ -8,6 +8,7 @@ import com.geetest.sdk.GT3ConfigBean;
 import com.geetest.sdk.GT3GeetestUtils;
 import com.geetest.sdk.utils.GT3ServiceNode;
 import com.google.gson.Gson;
+import com.orange.rich.R;
 import com.orange.rich.app.App;
 import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
@@ -96,8 +97,7 @@ public class CaptchaManager extends ApiPresenter {
     public void requestChallenge(String phone) {
         // When offline, only a toast is shown and no request is made.
         if (!CommonUtils.isNetworkAvailable()) {
-            String errorMsg=App.instance.getResources().getString(2131624007);
-            ToastUtil.show2(errorMsg);
+            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
 
             return;
         }
