@@ -2,7 +2,7 @@ package app.login;
 
 import com.orange.rich.data.general.AdData;
 
-import app.mvp.view.HomeView;
+import app.mvp.view.StartView;
 import app.net.rx.HttpSubscriber;
 
 import java.util.List;
@@ -16,11 +16,11 @@ public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
     }
 
     /**
-     * AdPresenter types view as HomeView, so this cast matches it.
+     * AdPresenter types view as StartView, so this cast matches it.
      */
     @Override
     public void onNext(List<AdData> info) {
-        ((HomeView)presenter.view).showBottomAds(info);
+        ((StartView)presenter.view).showStartAds(info);
     }
 
     /**
@@ -28,6 +28,6 @@ public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
      */
     @Override
     public void handleError(Throwable e) {
-        ((HomeView)presenter.view).showBottomAds(null);
+        ((StartView)presenter.view).showStartAds(null);
     }
 }

@@ -3,8 +3,8 @@ package app.login;
 import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
 
-import app.mvp.view.HomePresenter;
-import app.mvp.view.HomeView;
+import app.mvp.view.StartPresenter;
+import app.mvp.view.StartView;
 import app.net.api.ApiManager;
 import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
@@ -12,7 +12,7 @@ import app.presenter.base.ApiPresenter;
 
 import io.reactivex.Flowable;
 
-public class AdPresenter extends ApiPresenter<HomeView> implements HomePresenter {
+public class AdPresenter extends ApiPresenter<StartView> implements StartPresenter {
 
     @Override
     public void loadAds() {

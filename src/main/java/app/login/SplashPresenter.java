@@ -5,8 +5,8 @@ import com.orange.rich.data.HttpReqData;
 import com.orange.rich.data.HttpReqModel;
 import com.orange.rich.data.net.req.UpgradeAppReqWithData;
 
-import app.mvp.view.StartPresenter;
-import app.mvp.view.StartView;
+import app.mvp.view.HomePresenter;
+import app.mvp.view.HomeView;
 import app.net.api.ApiManager;
 import app.net.rx.ErrorToastTransformer;
 import app.net.rx.HttpTransformer;
@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 
 import java.util.Locale;
 
-public class SplashPresenter extends ApiPresenter<StartView> implements StartPresenter {
+public class SplashPresenter extends ApiPresenter<HomeView> implements HomePresenter {
 
     @Override
     public void loadFirstAd() {

@@ -1,16 +1,20 @@
 package app.mvp.view;
 
-import com.orange.rich.data.general.AdData;
+import com.orange.rich.data.general.FirstAdData;
+import com.orange.rich.data.net.UnReadData;
+import com.orange.rich.data.net.UpgradeAppData;
 
 import app.mvp.base.BaseView;
-import app.mvp.base.LoginInitView;
-
-import java.util.List;
 
 /**
- * Besides bottom ads, this view also receives app init results through LoginInitView.
+ * Home page view for the first ad, unread data, upgrade info and completion.
  */
-public interface HomeView extends BaseView, LoginInitView {
+public interface HomeView extends BaseView {
+    void showFirstAd(FirstAdData firstAdData);
 
-    void showBottomAds(List<AdData> list);
+    void showUnRead(UnReadData unReadData);
+
+    void showUpgrade(UpgradeAppData upgradeAppData);
+
+    void onStartComplete();
 }

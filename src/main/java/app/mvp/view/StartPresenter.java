@@ -3,13 +3,9 @@ package app.mvp.view;
 import app.mvp.base.Presenter;
 
 /**
- * Presenter bound to StartView: first ads, unread count and upgrade check.
+ * Presenter bound to StartView; loads the start ads.
  */
 public interface StartPresenter extends Presenter<StartView> {
 
-    void loadFirstAd();
-
-    void loadUnread();
-
-    void checkUpgrade();
+    void loadAds();
 }

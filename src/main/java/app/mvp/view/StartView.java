@@ -1,20 +1,16 @@
 package app.mvp.view;
 
-import com.orange.rich.data.general.FirstAdData;
-import com.orange.rich.data.net.UnReadData;
-import com.orange.rich.data.net.UpgradeAppData;
+import com.orange.rich.data.general.AdData;
 
 import app.mvp.base.BaseView;
+import app.mvp.base.LoginInitView;
+
+import java.util.List;
 
 /**
- * Start screen view for the first ad, unread data, upgrade info and completion.
+ * Besides the start ads, this view also receives app init results through LoginInitView.
  */
-public interface StartView extends BaseView {
-    void showFirstAd(FirstAdData firstAdData);
+public interface StartView extends BaseView, LoginInitView {
 
-    void showUnRead(UnReadData unReadData);
-
-    void showUpgrade(UpgradeAppData upgradeAppData);
-
-    void onStartComplete();
+    void showStartAds(List<AdData> list);
 }

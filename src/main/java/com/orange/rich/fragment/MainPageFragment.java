@@ -74,8 +74,8 @@ import app.ui.listener.ScrollBackgroundListener;
 import app.ui.listener.ShadowAdAdapter;
 import app.ui.listener.UpdateDialogListener;
 import app.ui.listener.UpgradeDialogListener;
-import app.mvp.view.StartPresenter;
-import app.mvp.view.StartView;
+import app.mvp.view.HomePresenter;
+import app.mvp.view.HomeView;
 import app.login.SplashPresenter;
 import app.util.AnalyticsHelper;
 import app.util.AppPaths;
@@ -85,7 +85,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainPageFragment extends BaseFragment<StartPresenter> implements StartView {
+public class MainPageFragment extends BaseFragment<HomePresenter> implements HomeView {
     @BindView(R.id.main_refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
@@ -958,7 +958,7 @@ public class MainPageFragment extends BaseFragment<StartPresenter> implements St
     }
 
     @Override
-    public StartPresenter createPresenter() {
+    public HomePresenter createPresenter() {
         return new SplashPresenter();
     }
 

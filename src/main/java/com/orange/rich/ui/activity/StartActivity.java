@@ -13,8 +13,8 @@ import com.orange.rich.origin.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.login.AdPresenter;
-import app.mvp.view.HomePresenter;
-import app.mvp.view.HomeView;
+import app.mvp.view.StartPresenter;
+import app.mvp.view.StartView;
 import app.ui.StartSubscriber;
 
 import core.config.store.ConfigStore;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 启动页：申请权限后加载初始化数据和启动广告，首次启动进入引导页，有启动广告进入广告页，否则按登录状态进入首页或登录页
  */
-public class StartActivity extends BaseActivity<HomePresenter> implements HomeView {
+public class StartActivity extends BaseActivity<StartPresenter> implements StartView {
 
     public Handler handler = new Handler();
 
@@ -46,7 +46,7 @@ public class StartActivity extends BaseActivity<HomePresenter> implements HomeVi
     }
 
     @Override
-    public HomePresenter createPresenter() {
+    public StartPresenter createPresenter() {
         return new AdPresenter();
     }
 
@@ -82,7 +82,7 @@ public class StartActivity extends BaseActivity<HomePresenter> implements HomeVi
     }
 
     @Override
-    public void showBottomAds(List<AdData> list) {
+    public void showStartAds(List<AdData> list) {
         redirect(list);
     }
 
