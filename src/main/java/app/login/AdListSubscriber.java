@@ -2,7 +2,6 @@ package app.login;
 
 import com.orange.rich.data.general.AdData;
 
-import app.mvp.view.StartView;
 import app.net.rx.HttpSubscriber;
 
 import java.util.List;
@@ -15,12 +14,9 @@ public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
         this.presenter = presenter;
     }
 
-    /**
-     * AdPresenter types view as StartView, so this cast matches it.
-     */
     @Override
     public void onNext(List<AdData> info) {
-        ((StartView)presenter.view).showStartAds(info);
+        presenter.view.showStartAds(info);
     }
 
     /**
@@ -28,6 +24,6 @@ public class AdListSubscriber extends HttpSubscriber<List<AdData>> {
      */
     @Override
     public void handleError(Throwable e) {
-        ((StartView)presenter.view).showStartAds(null);
+        presenter.view.showStartAds(null);
     }
 }

@@ -2,7 +2,6 @@ package app.login;
 
 import com.orange.rich.data.general.ArticlesInfoBean;
 
-import app.mvp.view.ArticleListView;
 import app.net.rx.HttpSubscriber;
 
 import java.util.List;
@@ -18,12 +17,9 @@ public class ArticleListSubscriber extends HttpSubscriber<List<ArticlesInfoBean>
         this.refresh = refresh;
     }
 
-    /**
-     * ArticlePresenter types view as ArticleListView, so this cast matches it.
-     */
     @Override
     public void onNext(List<ArticlesInfoBean> info) {
-        ((ArticleListView)presenter.view).showArticles(info, refresh);
+        presenter.view.showArticles(info, refresh);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.login;
 
 import com.orange.rich.data.general.AdData;
 
-import app.mvp.view.AdView;
 import app.net.rx.HttpSubscriber;
 
 import java.util.List;
@@ -15,11 +14,8 @@ public class HomeAdSubscriber extends HttpSubscriber<List<AdData>> {
         this.presenter = presenter;
     }
 
-    /**
-     * HomeAdPresenter types view as AdView, so this cast matches it.
-     */
     @Override
     public void onNext(List<AdData> info) {
-        ((AdView) presenter.view).showAds(info);
+        presenter.view.showAds(info);
     }
 }
