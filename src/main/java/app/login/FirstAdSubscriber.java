@@ -6,9 +6,9 @@ import app.net.rx.HttpSubscriber;
 import app.util.LogUtil;
 
 public class FirstAdSubscriber extends HttpSubscriber<FirstAdData> {
-    public final SplashPresenter presenter;
+    public final MainPagePresenter presenter;
 
-    public FirstAdSubscriber(SplashPresenter presenter) {
+    public FirstAdSubscriber(MainPagePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,15 +6,15 @@ import app.net.rx.HttpSubscriber;
 
 public class UnReadSubscriber extends HttpSubscriber<UnReadData> {
 
-    public final SplashPresenter presenter;
+    public final MainPagePresenter presenter;
 
-    public UnReadSubscriber(SplashPresenter presenter) {
+    public UnReadSubscriber(MainPagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(UnReadData bean) {
-        // Forwards the unread data from SplashPresenter.loadUnread to the view's showUnRead.
+        // Forwards the unread data from MainPagePresenter.loadUnread to the view's showUnRead.
         presenter.view.showUnRead(bean);
     }
     

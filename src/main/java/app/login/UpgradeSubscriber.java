@@ -6,15 +6,15 @@ import app.net.rx.HttpSubscriber;
 
 public class UpgradeSubscriber extends HttpSubscriber<UpgradeAppData> {
 
-    public final SplashPresenter presenter;
+    public final MainPagePresenter presenter;
 
-    public UpgradeSubscriber(SplashPresenter presenter) {
+    public UpgradeSubscriber(MainPagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(UpgradeAppData bean) {
-        // Forwards the upgrade data from SplashPresenter.checkUpgrade to the view's showUpgrade.
+        // Forwards the upgrade data from MainPagePresenter.checkUpgrade to the view's showUpgrade.
         presenter.view.showUpgrade(bean);
     }
 }

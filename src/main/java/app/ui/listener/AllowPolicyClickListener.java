@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.orange.rich.fragment.MainPageFragment;
 
-import app.login.SplashPresenter;
+import app.login.MainPagePresenter;
 import core.config.store.ConfigStore;
 
 public class AllowPolicyClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class AllowPolicyClickListener implements View.OnClickListener {
         // Acceptance is stored as the string "1" before the upgrade check starts.
         ConfigStore.putGlobal("OPEN_ALLOW_POLICY", "1");
 
-        ((SplashPresenter) fragment.presenter).checkUpgrade();
+        ((MainPagePresenter) fragment.presenter).checkUpgrade();
     }
 }

@@ -76,7 +76,7 @@ import app.ui.listener.UpdateDialogListener;
 import app.ui.listener.UpgradeDialogListener;
 import app.mvp.view.HomePresenter;
 import app.mvp.view.HomeView;
-import app.login.SplashPresenter;
+import app.login.MainPagePresenter;
 import app.util.AnalyticsHelper;
 import app.util.AppPaths;
 import app.util.CommonUtils;
@@ -516,8 +516,8 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
 
     public final void loadData() {
         if (presenter != null) {
-            ((SplashPresenter) presenter).loadFirstAd();
-            ((SplashPresenter) presenter).loadUnread();
+            ((MainPagePresenter) presenter).loadFirstAd();
+            ((MainPagePresenter) presenter).loadUnread();
         }
     }
 
@@ -535,7 +535,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (presenter != null) {
-            ((SplashPresenter) presenter).loadUnread();
+            ((MainPagePresenter) presenter).loadUnread();
         }
 
     }
@@ -898,7 +898,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
 
             policyDialog.show();
         } else {
-            ((SplashPresenter) presenter).checkUpgrade();
+            ((MainPagePresenter) presenter).checkUpgrade();
         }
 
     }
@@ -959,7 +959,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
 
     @Override
     public HomePresenter createPresenter() {
-        return new SplashPresenter();
+        return new MainPagePresenter();
     }
 
     @Override

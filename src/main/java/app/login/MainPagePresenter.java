@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 
 import java.util.Locale;
 
-public class SplashPresenter extends ApiPresenter<HomeView> implements HomePresenter {
+public class MainPagePresenter extends ApiPresenter<HomeView> implements HomePresenter {
 
     @Override
     public void loadFirstAd() {
