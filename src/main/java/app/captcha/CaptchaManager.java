@@ -109,12 +109,12 @@ public class CaptchaManager extends ApiPresenter {
         HttpReqData request=new HttpReqData(formData);
         baseRequest.setReqData(request);
 
-        Flowable o=ApiManager.getInstance().client.apiService.registerGeetest(baseRequest)
+        Flowable flowable=ApiManager.getInstance().client.apiService.registerGeetest(baseRequest)
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
 
         CaptchaSuccessObserver observer = new CaptchaSuccessObserver(this);
-        o.subscribe(observer);
+        flowable.subscribe(observer);
         // The observer is subscribed and also registered with the presenter.
         subscribe(false,observer);
     }
@@ -140,12 +140,12 @@ public class CaptchaManager extends ApiPresenter {
             HttpReqData request=new HttpReqData(formData);
             baseRequest.setReqData(request);
 
-            Flowable o=ApiManager.getInstance().client.apiService.validateGeetest(baseRequest)
+            Flowable flowable=ApiManager.getInstance().client.apiService.validateGeetest(baseRequest)
                     .compose(new HttpTransformer())
                     .compose(new ErrorToastTransformer(true));
 
             CaptchaVerifyObserver observer = new CaptchaVerifyObserver(this);
-            o.subscribe(observer);
+            flowable.subscribe(observer);
             subscribe(false,observer);
         } catch (JSONException e) {
             e.printStackTrace();
