@@ -6,18 +6,18 @@ import app.mvp.base.LoginInitView;
 import app.net.rx.HttpSubscriber;
 
 /**
- * Handles the login-init response for ApiPresenter. callback2 may be null; saving happens either
+ * Handles the login-init response for ApiPresenter. callback may be null; saving happens either
  * way.
  */
 public class LoginInitSubscriber extends HttpSubscriber<LoginInitData> {
 
     public final ApiPresenter presenter;
 
-    public final LoginInitView callback2;
+    public final LoginInitView callback;
 
-    public LoginInitSubscriber(ApiPresenter presenter, LoginInitView callback2) {
+    public LoginInitSubscriber(ApiPresenter presenter, LoginInitView callback) {
         this.presenter = presenter;
-        this.callback2 = callback2;
+        this.callback = callback;
     }
 
     @Override
@@ -25,8 +25,8 @@ public class LoginInitSubscriber extends HttpSubscriber<LoginInitData> {
         // Data is saved before the callback runs, so saved values are already in place when
         // onLoginInit runs.
         presenter.saveInitData(data);
-        if (callback2 != null) {
-            callback2.onLoginInit(data);
+        if (callback != null) {
+            callback.onLoginInit(data);
         }
     }
 
@@ -35,9 +35,9 @@ public class LoginInitSubscriber extends HttpSubscriber<LoginInitData> {
      */
     @Override
     public void handleError(Throwable e) {
-        if (callback2 == null) {
+        if (callback == null) {
             return;
         }
-        callback2.onLoginFailed();
+        callback.onLoginFailed();
     }
 }
