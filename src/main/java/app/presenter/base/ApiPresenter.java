@@ -26,7 +26,6 @@ public abstract class ApiPresenter<T extends BaseView> implements Presenter<T> {
     public CompositeDisposable disposables;
 
     public void loadInitData(LoginInitView callback) {
-        new Object();
         Flowable flowable = ApiManager.getInstance().client.apiService.fetchAppInit()
                 .compose(new HttpTransformer())
                 .compose(new ErrorToastTransformer(true));
