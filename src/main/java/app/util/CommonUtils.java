@@ -392,7 +392,7 @@ public class CommonUtils {
    * 退出当前账号
    */
   public static void logout() {
-    SharedPreferences.Editor edit = App.instance.getSharedPreferences("Jinr", 0).edit();
+    SharedPreferences.Editor edit = App.instance.getSharedPreferences("Jinr", Context.MODE_PRIVATE).edit();
     edit.clear();
     edit.apply();
     Activity topActivity = ActivityStack.getInstance().getCurrentActivity();

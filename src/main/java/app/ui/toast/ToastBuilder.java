@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.orange.rich.R;
+
 import java.lang.reflect.Field;
 
 /**
@@ -35,7 +37,7 @@ public class ToastBuilder implements IToast, Cloneable {
     public IToast setText(int viewId, String text) {
         if (view == null) {
             // Inflates the default layout lazily, so setText can run before show().
-            view = View.inflate(context, 2131427439, null);
+            view = View.inflate(context, R.layout.toast_layout, null);
         }
         TextView textView = view.findViewById(viewId);
         // An id that is not in the current view is ignored, and no text is set.
@@ -62,7 +64,7 @@ public class ToastBuilder implements IToast, Cloneable {
     public void show() {
         if (view == null) {
             // Ensures a toast shown without setText still has a layout to display.
-            view = View.inflate(context, 2131427439, null);
+            view = View.inflate(context, R.layout.toast_layout, null);
         }
         ToastManager.getInstance().enqueue(this);
     }
