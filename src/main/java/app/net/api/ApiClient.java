@@ -50,9 +50,7 @@ public class ApiClient {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
-      Interceptor.Chain myChain = chain;
-
-      Request request = myChain.request();
+      Request request = chain.request();
       String token = ConfigStore.getString("token", "");
       Request.Builder builder = request.newBuilder();
       builder.header("token", token);
@@ -89,7 +87,7 @@ public class ApiClient {
         build = builder.build();
       }
 
-      Response response = myChain.proceed(build);
+      Response response = chain.proceed(build);
 
       // Responses of the listed endpoints get their body prefixed with a tag
       String tmpUrl = build.url().toString();

@@ -14,7 +14,6 @@ public final class DataEmitter implements FlowableOnSubscribe {
     public void subscribe(FlowableEmitter emitter) throws Exception {
 
         try  {
-            Object data = this.data;
             // Emits exactly one item and then completes; an exception from either call is routed
             // to onError.
             emitter.onNext(data);

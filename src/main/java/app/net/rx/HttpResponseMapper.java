@@ -24,8 +24,7 @@ public class HttpResponseMapper implements Function {
         Flowable flowable;
         // Only code 200 counts as success; its data is emitted once and the stream then completes.
         if (model.getCode() == 200) {
-            Object data = model.getData();
-            flowable = Flowable.create(new DataEmitter(data), BackpressureStrategy.BUFFER);
+            flowable = Flowable.create(new DataEmitter(model.getData()), BackpressureStrategy.BUFFER);
         } else {
             // Code 10005 triggers a logout.
             if (model.getCode() == 10005) {

@@ -102,10 +102,9 @@ public class ToastManager extends Handler {
                     mtd.setAccessible(true);
                     Object service = mtd.invoke(null);
                     Class<?> iNotificationManagerCls = Class.forName("android.app.INotificationManager");
-                    Object oldInstance = service;
                     ToastBuilder.sInstance = Proxy.newProxyInstance(toast.getClass().getClassLoader(),
                             new Class[]{iNotificationManagerCls},
-                            new NotificationProxy(oldInstance));
+                            new NotificationProxy(service));
                     Field sServiceField = Toast.class.getDeclaredField("sService");
                     sServiceField.setAccessible(true);
                     sServiceField.set(toast, ToastBuilder.sInstance);

@@ -15,8 +15,7 @@ public class CameraPermissionResult implements io.reactivex.functions.Consumer<B
 
     @Override
     public void accept(Boolean result) throws Exception {
-        Boolean bool = (Boolean) result;
-        if (bool) {
+        if (result) {
             this.host.host.launchImageChooser();
             return;
         }

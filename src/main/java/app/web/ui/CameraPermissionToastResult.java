@@ -16,8 +16,7 @@ public class CameraPermissionToastResult implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Boolean result) throws Exception {
-        Boolean bool = (Boolean) result;
-        if (bool) {
+        if (result) {
             host.activity.openImageChooser();
             return;
         }

@@ -19,7 +19,7 @@ public class HeaderBackgroundTarget extends ImageViewTarget<Drawable> {
 
     @Override
     public void setResource(@Nullable Drawable resource) {
-        this.header.arrowView.setBackground((Drawable)resource);
+        this.header.arrowView.setBackground(resource);
     }
 
 

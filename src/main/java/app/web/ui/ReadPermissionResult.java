@@ -15,8 +15,7 @@ public class ReadPermissionResult implements io.reactivex.functions.Consumer<Boo
 
     @Override
     public void accept(Boolean result) throws Exception {
-        Boolean bool = (Boolean) result;
-        if (bool) {
+        if (result) {
             (new com.tbruyelle.rxpermissions2.RxPermissions(this.host.activity)).request("android.permission.CAMERA").subscribe(new CameraPermissionResult(this));
             return;
         }

@@ -16,8 +16,7 @@ public class ReadPermissionToastResult implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Boolean result) throws Exception {
-        Boolean bool = (Boolean) result;
-        if (bool) {
+        if (result) {
             (new com.tbruyelle.rxpermissions2.RxPermissions(this.activity)).request("android.permission.CAMERA").subscribe(new CameraPermissionToastResult(this));
             return;
         }
