@@ -12,7 +12,7 @@ public class ActivityToast extends BaseToast {
     }
 
     @Override
-    public WindowManager getWindowManager2() {
+    public WindowManager getWindowManager() {
         return this.context instanceof Activity ? ((Activity) context).getWindowManager() : null;
     }
 

@@ -81,7 +81,7 @@ public class BaseToast implements IToast, Cloneable {
      * @return 应用级的WindowManager，context为空时返回null
      */
     @Nullable
-    public WindowManager getWindowManager2() {
+    public WindowManager getWindowManager() {
         return context == null ? null : (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
     }
 
@@ -113,12 +113,12 @@ public class BaseToast implements IToast, Cloneable {
     }
 
     @Override
-    public IToast setText(int layoutId, String title) {
+    public IToast setText(int viewId, String title) {
         if (contentView == null) {
             contentView = View.inflate(context, R.layout.toast_custom_view, null);
         }
 
-        TextView textView = contentView.findViewById(layoutId);
+        TextView textView = contentView.findViewById(viewId);
 
         if (textView != null) {
             textView.setText(title);

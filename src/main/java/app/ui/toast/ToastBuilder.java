@@ -26,8 +26,8 @@ public class ToastBuilder implements IToast, Cloneable {
     public int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     public int xOffset;
     public int yOffset;
-    public int margin;
-    public static Object sInstance;
+    public int priority;
+    public static Object notificationServiceProxy;
 
     public ToastBuilder(@NonNull Context context) {
         this.context = context;
@@ -97,7 +97,7 @@ public class ToastBuilder implements IToast, Cloneable {
             newIToast.gravity = gravity;
             newIToast.xOffset = xOffset;
             newIToast.yOffset = yOffset;
-            newIToast.margin = margin;
+            newIToast.priority = priority;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

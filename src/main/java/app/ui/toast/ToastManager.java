@@ -48,7 +48,7 @@ public class ToastManager extends Handler {
         if (hasPending) {
             if (pendingToasts.size() == 2) {
                 ToastBuilder firstToast = pendingToasts.peek();
-                if (clone.margin >= firstToast.margin) {
+                if (clone.priority >= firstToast.priority) {
                     removeMessages(2);
                     Message message = obtainMessage(2);
                     message.obj = firstToast;
@@ -80,13 +80,13 @@ public class ToastManager extends Handler {
             if (t != null) {
                 if (Build.VERSION.SDK_INT < 26) {
                     try {
-                        Field sServiceField = Toast.class.getDeclaredField("mTN");
-                        sServiceField.setAccessible(true);//设置访问权限
-                        Field iNotificationManagerField = sServiceField.getType().getDeclaredField("mHandler");
-                        iNotificationManagerField.setAccessible(true);
-                        Object originService = sServiceField.get(t);
-                        Handler originHandler = (Handler) iNotificationManagerField.get(originService);
-                        iNotificationManagerField.set(originService, new HandlerWrapper(originHandler));
+                        Field tnField = Toast.class.getDeclaredField("mTN");
+                        tnField.setAccessible(true);//设置访问权限
+                        Field handlerField = tnField.getType().getDeclaredField("mHandler");
+                        handlerField.setAccessible(true);
+                        Object tn = tnField.get(t);
+                        Handler originHandler = (Handler) handlerField.get(tn);
+                        handlerField.set(tn, new HandlerWrapper(originHandler));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -96,20 +96,20 @@ public class ToastManager extends Handler {
             Toast toast = builder.toast;
 
             boolean isEnabled = NotificationManagerCompat.from(builder.context).areNotificationsEnabled();
-            if (toast != null && !isEnabled && !ToastLogger.isHookDisabled() && ToastBuilder.isAndroidOreo() && ToastBuilder.sInstance == null) {// 通知被关闭时hook INotificationManager
+            if (toast != null && !isEnabled && !ToastLogger.isHookDisabled() && ToastBuilder.isAndroidOreo() && ToastBuilder.notificationServiceProxy == null) {// 通知被关闭时hook INotificationManager
                 try {
                     Method mtd = Toast.class.getDeclaredMethod("getService");
                     mtd.setAccessible(true);
                     Object service = mtd.invoke(null);
                     Class<?> iNotificationManagerCls = Class.forName("android.app.INotificationManager");
-                    ToastBuilder.sInstance = Proxy.newProxyInstance(toast.getClass().getClassLoader(),
+                    ToastBuilder.notificationServiceProxy = Proxy.newProxyInstance(toast.getClass().getClassLoader(),
                             new Class[]{iNotificationManagerCls},
                             new NotificationProxy(service));
                     Field sServiceField = Toast.class.getDeclaredField("sService");
                     sServiceField.setAccessible(true);
-                    sServiceField.set(toast, ToastBuilder.sInstance);
+                    sServiceField.set(toast, ToastBuilder.notificationServiceProxy);
                 } catch (Exception e) {
-                    ToastBuilder.sInstance = null;// hook失败
+                    ToastBuilder.notificationServiceProxy = null;// hook失败
                     ToastLogger.log("hook INotificationManager error:" + e.getMessage());
                 }
             }
@@ -179,7 +179,7 @@ public class ToastManager extends Handler {
             // 后一条toast的优先级不低于当前toast时，丢弃当前toast
             if (pendingToasts.size() > 1) {
                 ToastBuilder filterBuilder = pendingToasts.get(1);
-                if (filterBuilder.margin >= toast.margin) {
+                if (filterBuilder.priority >= toast.priority) {
                     pendingToasts.remove(toast);
                     // 弹出下条toast
                     showNext();

@@ -54,7 +54,7 @@ public class ToastQueue extends Handler {
         if (toast == null) {
             return;
         }
-        WindowManager windowManager = toast.getWindowManager2();
+        WindowManager windowManager = toast.getWindowManager();
         View view = toast.getView();
         if (windowManager == null || view == null) {
             toastQueue.poll();
@@ -84,7 +84,7 @@ public class ToastQueue extends Handler {
         if (msg.what == REMOVE) {
             BaseToast toast = (BaseToast) msg.obj;
             toastQueue.remove(toast);
-            WindowManager windowManager = toast.getWindowManager2();
+            WindowManager windowManager = toast.getWindowManager();
             if (windowManager != null && toast.mAttached) {
                 try {
                     windowManager.removeView(toast.getView());
