@@ -15,8 +15,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.LogUtil;
-import app.web.WebActivityRefHolder;
-import app.web.WebActivityRefListener;
+import app.web.WebProgressListener;
+import app.web.WebTitleListener;
 
 import com.orange.rich.ui.WebViewActivity;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -46,7 +46,7 @@ public class ChooserWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int progress) {
         ProgressListener listener = this.progressListener;
         if (listener != null) {
-            WebActivityRefHolder handler = (WebActivityRefHolder) listener;
+            WebProgressListener handler = (WebProgressListener) listener;
             WebViewActivity webViewActivity = handler.activity;
             if (!webViewActivity.isFinishing()) {
                 if (progress >= 100) {
@@ -69,7 +69,7 @@ public class ChooserWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView webView, String title) {
         TitleListener listener = this.titleListener;
         if (listener != null) {
-            WebActivityRefListener handler = (WebActivityRefListener) listener;
+            WebTitleListener handler = (WebTitleListener) listener;
             WebViewActivity.getTitleTextViewOf(handler.activity).setText(title);
             WebViewActivity.adjustTitleLayout(handler.activity);
         }

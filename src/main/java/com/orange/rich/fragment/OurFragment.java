@@ -53,7 +53,7 @@ import app.mvp.view.AccountPresenter;
 import app.mvp.view.AccountView;
 import app.util.CommonUtils;
 import app.util.DismissDialogListener;
-import app.util.ExitDialogListener;
+import app.util.NotificationSettingsListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -414,7 +414,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
         LDialog lDialog = LDialog.newInstance(activity, 2131427405);
         TextView openTv = (TextView) lDialog.getView(2131231356);
         openTv.setText("去开启");
-        openTv.setOnClickListener(new ExitDialogListener(lDialog));
+        openTv.setOnClickListener(new NotificationSettingsListener(lDialog));
         View cancleIcon = lDialog.getView(R.id.iv_notifi_personal_close);
         cancleIcon.setOnClickListener(new DismissDialogListener(lDialog));
         lDialog.setCanceledOnTouchOutside(false);

@@ -29,8 +29,8 @@ import app.util.ToastUtil;
 import app.mvp.view.HomeBaseView;
 import app.web.CloseClickListener;
 import app.web.GoBackClickListener;
-import app.web.WebActivityRefHolder;
-import app.web.WebActivityRefListener;
+import app.web.WebProgressListener;
+import app.web.WebTitleListener;
 import app.web.WebReloadTask;
 import app.web.WebViewClientImpl;
 import app.web.ui.ChooserWebChromeClient;
@@ -133,8 +133,8 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 		//设置WebChromeClient
 		chromeClient = new ChooserWebChromeClient(this);
 		webView.setWebChromeClient(chromeClient);
-		chromeClient.titleListener = new WebActivityRefListener(this);
-		chromeClient.progressListener = new WebActivityRefHolder(this);
+		chromeClient.titleListener = new WebTitleListener(this);
+		chromeClient.progressListener = new WebProgressListener(this);
 
 
 		AdjustResizeHelper.extraHeight = 0;

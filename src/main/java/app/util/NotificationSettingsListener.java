@@ -12,10 +12,10 @@ import com.liys.dialoglib.LDialog;
 /**
  * 关闭对话框并打开本应用的通知设置
  */
-public class ExitDialogListener implements View.OnClickListener {
+public class NotificationSettingsListener implements View.OnClickListener {
     public final LDialog dialog;
 
-    public ExitDialogListener(LDialog dialog) {
+    public NotificationSettingsListener(LDialog dialog) {
         this.dialog = dialog;
     }
 

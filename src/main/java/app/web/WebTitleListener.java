@@ -4,11 +4,11 @@ import app.web.ui.ChooserWebChromeClient;
 
 import com.orange.rich.ui.WebViewActivity;
 
-public class WebActivityRefHolder implements ChooserWebChromeClient.ProgressListener {
+public class WebTitleListener implements ChooserWebChromeClient.TitleListener {
 
     public final WebViewActivity activity;
 
-    public WebActivityRefHolder(WebViewActivity activity) {
+    public WebTitleListener(WebViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,11 +4,11 @@ import app.web.ui.ChooserWebChromeClient;
 
 import com.orange.rich.ui.WebViewActivity;
 
-public class WebActivityRefListener implements ChooserWebChromeClient.TitleListener {
+public class WebProgressListener implements ChooserWebChromeClient.ProgressListener {
 
     public final WebViewActivity activity;
 
-    public WebActivityRefListener(WebViewActivity activity) {
+    public WebProgressListener(WebViewActivity activity) {
         this.activity = activity;
     }
 }
