@@ -21,6 +21,6 @@ public class AppPaths {
         /**
          * 返回明文数据（不加密）的接口
          */
-        String[] adHomePaths = {"/ad/start/ads", "/ad/home/list"};
+        String[] plainDataPaths = {"/ad/start/ads", "/ad/home/list"};
     }
 }

@@ -10,8 +10,8 @@ public final class CallPermissionListener implements Consumer {
     public final String phoneNumber;
     public final Context context;
 
-    public CallPermissionListener(String str, Context context) {
-        this.phoneNumber = str;
+    public CallPermissionListener(String phoneNumber, Context context) {
+        this.phoneNumber = phoneNumber;
         this.context = context;
     }
 

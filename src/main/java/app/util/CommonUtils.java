@@ -58,9 +58,9 @@ public class CommonUtils {
     Glide.with(App.instance).load(url).apply(requestOptions).into(imageView);
   }
 
-  public static void loadImageWithPlaceholders(String str, ImageView imageView, @DrawableRes int i,
-      @DrawableRes int i2) {
-    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(i).error(i2);
+  public static void loadImageWithPlaceholders(String str, ImageView imageView, @DrawableRes int placeholderId,
+      @DrawableRes int errorId) {
+    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(placeholderId).error(errorId);
     loadImageWithOptions(str, imageView, requestOptions);
   }
 
@@ -70,8 +70,8 @@ public class CommonUtils {
   }
 
   public static void loadCroppedImageWithPlaceholders(String str, ImageView imageView,
-      @DrawableRes int i, @DrawableRes int i2) {
-    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(i).error(i2);
+      @DrawableRes int placeholderId, @DrawableRes int errorId) {
+    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(placeholderId).error(errorId);
     loadImageWithOptions(str, imageView, requestOptions);
   }
 

@@ -92,7 +92,7 @@ public class ApiClient {
       // Responses of the listed endpoints get their body prefixed with a tag
       String tmpUrl = build.url().toString();
       boolean isStartAd = false;
-      for (String tmpStart : AppPaths.ApiEndpoints.adHomePaths) {
+      for (String tmpStart : AppPaths.ApiEndpoints.plainDataPaths) {
         // This is a substring match, so a listed path also matches any URL that contains it.
         if (tmpUrl.contains(tmpStart)) {
           isStartAd = true;

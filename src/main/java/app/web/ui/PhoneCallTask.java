@@ -12,8 +12,8 @@ public class PhoneCallTask implements Runnable {
 
     public final String json;
 
-    public PhoneCallTask(JsBridge jsBridge, String str) {
-        this.json = str;
+    public PhoneCallTask(JsBridge jsBridge, String json) {
+        this.json = json;
     }
 
     @Override
