@@ -160,15 +160,9 @@ public class ApiClient {
     GsonConverterFactory factory = new GsonConverterFactory(gson);
     Objects.requireNonNull(factory, "factory == null");
 
-    // Same settings as create(): no default scheduler and synchronous calls, so the subscribing
-    // thread decides where requests run.
     RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
     Objects.requireNonNull(adapterFactory, "factory == null");
 
-    // The platform's default call adapter factories come after the configured one. Built-in
-    // converters come first, then the configured ones, then the platform defaults.
-    // With eager validation off, ApiService methods are checked on their first call, not when
-    // create runs.
     retrofit = new Retrofit.Builder()
         .baseUrl(baseHttpUrl)
         .client(client)

@@ -4,9 +4,6 @@ public class ApiManager {
   public static volatile ApiManager manager;
   public ApiClient client = new ApiClient();
 
-  /**
-   * Lazy singleton; the class lock is taken only while the instance is still null.
-   */
   public static ApiManager getInstance() {
     if (manager == null) {
       synchronized (ApiManager.class) {

@@ -53,7 +53,6 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                 sb.append(line).append("\n");
             }
         } catch (IOException e) {
-            // A read error fails the call; the partial text is not parsed.
             throw e;
         } finally {
             try {
@@ -115,7 +114,6 @@ public final class GsonResponseBodyConverter<T> implements Converter {
             }
             return result;
         } catch (Exception e) {
-            // Callers receive an error, not null, when decrypting or parsing fails.
             throw new IOException(e);
         } finally {
             value.close();

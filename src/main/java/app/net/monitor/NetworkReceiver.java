@@ -12,9 +12,6 @@ import java.util.Set;
 
 public final class NetworkReceiver extends BroadcastReceiver {
 
-    /**
-     * The holder class defers creating the instance until getInstance is first called.
-     */
     private static class SingletonHolder {
         public static final NetworkReceiver instance = new NetworkReceiver();
     }

@@ -14,8 +14,6 @@ public final class DataEmitter implements FlowableOnSubscribe {
     public void subscribe(FlowableEmitter emitter) throws Exception {
 
         try  {
-            // Emits exactly one item and then completes; an exception from either call is routed
-            // to onError.
             emitter.onNext(data);
             emitter.onComplete();
         } catch (Exception e) {

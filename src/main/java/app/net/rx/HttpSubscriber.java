@@ -6,14 +6,8 @@ import app.util.LogUtil;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 
-/**
- * Abstract, so only subclasses can be instantiated.
- */
 public abstract class HttpSubscriber<T> extends DisposableSubscriber<T> {
 
-    /**
-     * The view whose loading dialog ends with the request; null when the caller passes none.
-     */
     public BaseView view;
 
     public HttpSubscriber() {
@@ -31,9 +25,6 @@ public abstract class HttpSubscriber<T> extends DisposableSubscriber<T> {
         handleError(e);
     }
 
-    /**
-     * Called by onError; subclasses override it to react to a failed request.
-     */
     public void handleError(Throwable e) {
         LogUtil.debug("net err = " + e.toString());
     }
