@@ -139,7 +139,7 @@ public class ApiClient {
 
   public ApiClient() {
 
-    String baseUrl = AppConfig.deviceTokenCache;
+    String baseUrl = AppConfig.baseUrl;
     Objects.requireNonNull(baseUrl, "baseUrl == null");
     HttpUrl baseHttpUrl = HttpUrl.parse(baseUrl);
     Objects.requireNonNull(baseHttpUrl, "baseUrl == null");

@@ -28,7 +28,7 @@ public class App extends Application {
         super.onCreate();
 
         // the server that ApiClient calls: the rich.baseUrl setting, else the first host
-        AppConfig.deviceTokenCache = System.getProperty("rich.baseUrl", AppConfig.Hosts.baseUrls[0]);
+        AppConfig.baseUrl = System.getProperty("rich.baseUrl", AppConfig.Hosts.baseUrls[0]);
         registerActivityLifecycleCallbacks(new AppUtils.ActivityLifecycle());
 
         FileDownloader.setup(this);

@@ -6,7 +6,7 @@ public class AppConfig {
     public static String appId = "149532";
 
     public static int sdkType = 2;
-    public static String deviceTokenCache = "";
+    public static String baseUrl = "";
     public static String channel;
     public static String serverVersion;
 
