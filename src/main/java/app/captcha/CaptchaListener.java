@@ -20,7 +20,7 @@ public class CaptchaListener extends GT3Listener {
     public void onButtonClick() {
         // An empty or malformed phone shows a toast and sends no challenge request.
         if (TextUtils.isEmpty(manager.phone) || !CommonUtils.isPhoneNumber(manager.phone)) {
-            ToastUtil.show2("输入正确手机号");
+            ToastUtil.showAtBottom("输入正确手机号");
             return;
         }
         // Uses manager.phone, which must be set before the captcha button is pressed.

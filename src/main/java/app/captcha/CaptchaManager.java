@@ -97,7 +97,7 @@ public class CaptchaManager extends ApiPresenter {
     public void requestChallenge(String phone) {
         // When offline, only a toast is shown and no request is made.
         if (!CommonUtils.isNetworkAvailable()) {
-            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
+            ToastUtil.showAtBottom(App.instance.getResources().getString(R.string.link_network_warn));
 
             return;
         }

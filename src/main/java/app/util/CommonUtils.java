@@ -342,7 +342,7 @@ public class CommonUtils {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity)context);
         rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionListener(phoneNumber, context));
       } catch (Exception e) {
-        ToastUtil.show2(e.toString());
+        ToastUtil.showAtBottom(e.toString());
       }
     } else {
       context.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber)));

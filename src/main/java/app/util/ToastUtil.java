@@ -7,7 +7,7 @@ import com.orange.rich.app.App;
 import app.ui.toast.ToastBuilder;
 
 /**
- * toast工具：show居中显示，show2在底部显示
+ * toast工具：show居中显示，showAtBottom在底部显示
  */
 public class ToastUtil {
 
@@ -16,7 +16,7 @@ public class ToastUtil {
                 .setGravityOffset(Gravity.CENTER, 0, 0).show();
     }
 
-    public static void show2(String msg) {
+    public static void showAtBottom(String msg) {
         new ToastBuilder(App.instance).setText(android.R.id.message, msg).show();
     }
 }

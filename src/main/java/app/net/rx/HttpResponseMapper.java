@@ -32,7 +32,7 @@ public class HttpResponseMapper implements Function {
             }
             // Logout and toast run before the error is emitted.
             if (config.showToast) {
-                ToastUtil.show2(model.getMsg());
+                ToastUtil.showAtBottom(model.getMsg());
             }
             // Every non-200 code, including 10005, ends the stream with this error.
             flowable = Flowable.error(new Throwable("net err = "+model.getMsg()));

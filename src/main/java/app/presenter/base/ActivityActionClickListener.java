@@ -29,7 +29,7 @@ public class ActivityActionClickListener implements View.OnClickListener {
             activity.showError();
             activity.onRetry();
         } else {
-            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
+            ToastUtil.showAtBottom(App.instance.getResources().getString(R.string.link_network_warn));
         }
     }
 }

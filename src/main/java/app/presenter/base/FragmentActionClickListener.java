@@ -29,7 +29,7 @@ public class FragmentActionClickListener implements View.OnClickListener {
             fragment.showError();
             fragment.onRetry();
         } else {
-            ToastUtil.show2(App.instance.getResources().getString(R.string.link_network_warn));
+            ToastUtil.showAtBottom(App.instance.getResources().getString(R.string.link_network_warn));
         }
     }
 

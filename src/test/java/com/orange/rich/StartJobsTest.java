@@ -288,7 +288,7 @@ public class StartJobsTest {
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    // 5. toasts: show is centred, show2 sits at the bottom, and a newer toast replaces the one showing
+    // 5. toasts: show is centred, showAtBottom sits at the bottom, and a newer toast replaces the one showing
     @Test
     public void toastUtilShowsAndReplaces() {
         ToastUtil.show("one");
@@ -296,7 +296,7 @@ public class StartJobsTest {
         assertEquals("one", toastText(first));
         assertEquals(Gravity.CENTER, first.getGravity());
 
-        ToastUtil.show2("two");
+        ToastUtil.showAtBottom("two");
         StandIn.await(() -> true);
         Toast second = ShadowToast.getLatestToast();
         assertEquals("two", toastText(second));

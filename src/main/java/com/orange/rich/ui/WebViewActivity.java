@@ -321,7 +321,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 						str = "您还未安装微信";
 					else
 						return true;
-					ToastUtil.show2(str);
+					ToastUtil.showAtBottom(str);
 				}
 				bool = true;
 				return bool;
