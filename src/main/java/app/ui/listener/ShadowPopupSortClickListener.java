@@ -19,19 +19,19 @@ import app.util.AnalyticsHelper;
  * filter codes.
  */
 public class ShadowPopupSortClickListener implements OnItemClickListener {
-    public final CustomPartShadowPopupView POPUP;
+    public final CustomPartShadowPopupView popup;
 
     public ShadowPopupSortClickListener(CustomPartShadowPopupView customPartShadowPopupView) {
-        this.POPUP = customPartShadowPopupView;
+        this.popup = customPartShadowPopupView;
     }
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         CustomPartShadowPopupView.OnClickTextListener onClickTextListener;
-        this.POPUP.adapter.setSelectedPosition(i);
-        onClickTextListener = this.POPUP.onClickTextListener;
+        this.popup.adapter.setSelectedPosition(i);
+        onClickTextListener = this.popup.onClickTextListener;
         if (onClickTextListener != null) {
-            SortListBean sortListBean = this.POPUP.items.get(i);
+            SortListBean sortListBean = this.popup.items.get(i);
             // Only a BankCardSelectListener is expected here. Any other listener type set on the
             // popup makes this cast throw.
             BankCardSelectListener bankCardSelectListener = (BankCardSelectListener) onClickTextListener;
@@ -67,6 +67,6 @@ public class ShadowPopupSortClickListener implements OnItemClickListener {
             bankPresenter.loadBankList(bankListFragment.sortCode, bankListFragment.periodCode, bankListFragment.bankCode, bankListFragment.pageIndex, false);
         }
         // Reached even when no listener is set.
-        this.POPUP.dismiss();
+        this.popup.dismiss();
     }
 }
