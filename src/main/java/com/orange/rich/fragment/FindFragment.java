@@ -132,7 +132,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
         // spacer above the content still reserves room.
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         if (statusBarHeight == 0) {
-            statusBarHeight = (int) App.self.getResources().getDimension(2131102170);
+            statusBarHeight = (int) App.self.getResources().getDimension(R.dimen.status_bar_default_height);
         }
         statusArea.getLayoutParams().height = statusBarHeight;
 
@@ -142,7 +142,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     @Override
     public int getLayoutId() {
-        return 2131427409;
+        return R.layout.fragment_find;
     }
 
     @Override
@@ -207,11 +207,11 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                     // The same width dimension is used for normal and selected indicator marks, so
                     // only the color shows the current page.
                     mBannerFind.setAdapter(new IBannerAdapter(activity, bannerList)).setIndicator(rectangleIndicator).addBannerLifecycleObserver(this)//添加生命周期观察者
-                            .getIndicatorConfig().setNormalColor(ContextCompat.getColor(App.self, 2131034179))
-                            .setNormalWidth((int) App.self.getResources().getDimension(2131100528))
-                            .setSelectedColor(ContextCompat.getColor(App.self, 2131034363))
-                            .setSelectedWidth((int) App.self.getResources().getDimension(2131100528))
-                            .setHeight((int) App.self.getResources().getDimension(2131101305)).setRadius(0);
+                            .getIndicatorConfig().setNormalColor(ContextCompat.getColor(App.self, R.color.banner_indicator_normal))
+                            .setNormalWidth((int) App.self.getResources().getDimension(R.dimen.find_indicator_width))
+                            .setSelectedColor(ContextCompat.getColor(App.self, R.color.banner_indicator_selected))
+                            .setSelectedWidth((int) App.self.getResources().getDimension(R.dimen.find_indicator_width))
+                            .setHeight((int) App.self.getResources().getDimension(R.dimen.find_indicator_height)).setRadius(0);
                 } else {
                     mBannerFind.setVisibility(View.GONE);
                 }
@@ -282,8 +282,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
                 // Both result colors are reset first so a highlight from an earlier load does not
                 // carry over after a refresh.
-                mTvObverseResult.setTextColor(activity.getResources().getColor(2131034177));
-                mTvReverseResult.setTextColor(activity.getResources().getColor(2131034177));
+                mTvObverseResult.setTextColor(activity.getResources().getColor(R.color.find_result_gray));
+                mTvReverseResult.setTextColor(activity.getResources().getColor(R.color.find_result_gray));
                 if(talkInfo.isClosed()) {
                     // A tie marks the reverse side as the winner.
                     if (obversePercentWeight > reversePercentWeight) {
@@ -302,11 +302,11 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                         // Any choice other than "1" is treated as a vote for the reverse side.
                         if(talkInfo.getChooseResult().equals("1")){
                             mTvObverseResult.setText("已选择：" + talkInfo.getObverseName());
-                            mTvObverseResult.setTextColor(activity.getResources().getColor(2131034249));
+                            mTvObverseResult.setTextColor(activity.getResources().getColor(R.color.theme_blue));
                             mTvReverseResult.setText(talkInfo.getReverseName());
                         } else {
                             mTvReverseResult.setText("已选择：" + talkInfo.getReverseName());
-                            mTvReverseResult.setTextColor(activity.getResources().getColor(2131034249));
+                            mTvReverseResult.setTextColor(activity.getResources().getColor(R.color.theme_blue));
                             mTvObverseResult.setText(talkInfo.getObverseName());
                         }
                     }
@@ -324,11 +324,11 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                     } else {
                         if(talkInfo.getChooseResult().equals("1")){
                             mTvObverseResult.setText("已选择：" + talkInfo.getObverseName());
-                            mTvObverseResult.setTextColor(activity.getResources().getColor(2131034249));
+                            mTvObverseResult.setTextColor(activity.getResources().getColor(R.color.theme_blue));
                             mTvReverseResult.setText(talkInfo.getReverseName());
                         } else {
                             mTvReverseResult.setText("已选择：" + talkInfo.getReverseName());
-                            mTvReverseResult.setTextColor(activity.getResources().getColor(2131034249));
+                            mTvReverseResult.setTextColor(activity.getResources().getColor(R.color.theme_blue));
                             mTvObverseResult.setText(talkInfo.getObverseName());
                         }
                         mLlTalkSelectEnd.setVisibility(View.VISIBLE);
@@ -410,15 +410,15 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
      * These ids must match those wired in FindFragment_ViewBinding. The first opens the current
      * debate and the second the debate list.
      */
-    @OnClick({2131230848, 2131231371})
+    @OnClick({R.id.circle_detail, R.id.tv_circle_more})
     public void onClick(View view) {
         int i = view.getId();
-        if (i == 2131230848) {
+        if (i == R.id.circle_detail) {
             //有财圈详情
             if (talkInfo != null){
                 CommonUtils.startUrlForResult(this, "news/circle-detail?id=" + talkInfo.getId(), requestCode);
             }
-        } else if (i == 2131231371) {
+        } else if (i == R.id.tv_circle_more) {
             //有财圈列表
             CommonUtils.startUrlForResult(this, "news/circle-list", requestCode);
             //统计埋点

@@ -60,7 +60,7 @@ public class FindFragment_ViewBinding implements Unbinder {
         target.mTvReverseResult = Utils.findRequiredViewAsType(source, R.id.tv_reverse_result, "field 'mTvReverseResult'", TextView.class);
 
         //点击事件
-        circleDetailView = Utils.findRequiredView(source, 2131230848, "method 'onClick'");
+        circleDetailView = Utils.findRequiredView(source, R.id.circle_detail, "method 'onClick'");
         // The debouncing listener drops a second click that arrives before the main thread's next
         // pass, so a double tap does not open the screen twice.
         circleDetailView.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class FindFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        circleMoreView = Utils.findRequiredView(source, 2131231371, "method 'onClick'");
+        circleMoreView = Utils.findRequiredView(source, R.id.tv_circle_more, "method 'onClick'");
         circleMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -241,7 +241,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
                 .setRadius(0);
 
         marqueeView.setContent("");
-        marqueeView.setRunWithOverwidth((int) App.instance.getResources().getDimension(2131100637));
+        marqueeView.setRunWithOverwidth((int) App.instance.getResources().getDimension(R.dimen.marquee_overwidth));
         marqueeView.setOnClickListener(new MessageDetailClickListener(this));
 
         topAdAdapter = new BannerListAdapter(this, R.layout.item_top_ad, topAdList);
@@ -340,7 +340,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
                 View child = hotKeepFundWithRv.getChildAt(c);
                 if (c != 0) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.topMargin = (int) App.instance.getResources().getDimension(2131102225);
+                    params.topMargin = (int) App.instance.getResources().getDimension(R.dimen.main_top_margin);
                     child.setLayoutParams(params);
                 }
                 ImageView ivContent = child.findViewById(R.id.image);
@@ -418,7 +418,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
                         LinearLayout.LayoutParams clp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                         clp.weight = 1;
                         clp.rightMargin = clp.leftMargin = (int) App.instance.getResources().getDimension(R.dimen.dp_10);
-                        clp.bottomMargin = (int) App.instance.getResources().getDimension(2131102891);
+                        clp.bottomMargin = (int) App.instance.getResources().getDimension(R.dimen.main_bottom_margin);
                         child.setLayoutParams(clp);
                         ImageView ivContent = child.findViewById(R.id.iv_image);
                         CommonUtils.loadCroppedImage(littlerList.get(pos).getHighPhoto(), ivContent);
@@ -502,7 +502,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
 
 
         LDialog dialog = LDialog.newInstance(activity, R.layout.dialog_general)
-                .setWidth((int) App.instance.getResources().getDimension(2131101028));
+                .setWidth((int) App.instance.getResources().getDimension(R.dimen.upgrade_dialog_width));
         ImageView view = dialog.findViewById(R.id.image);
         CommonUtils.loadImageWithPlaceholders(path, view, R.mipmap.dialog_place_holder_default, R.mipmap.dialog_place_holder_default);
         view.setOnClickListener(new DialogAdClickListener(this, dialog));

@@ -107,7 +107,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
    * relies on position: 0 is bank, 1 is fund.
    */
   public String[] fundNames = new String[]{"银行", "基金", "保险"};
-  public int[] fundIcons = new int[]{2131492874, 2131492875, 2131492876};
+  public int[] fundIcons = new int[]{R.mipmap.fund_info_widget_with_fund, R.mipmap.fund_n2, R.mipmap.fund_n3};
   public String[] fundValues = new String[]{"", "", ""};
 
   public BaseQuickAdapter<AdData, BaseViewHolder> topAdAdapter;
@@ -129,11 +129,11 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
       if (!TextUtils.isEmpty(fragment.money)) {
         fragment.moneyText.setText(fragment.money);
       }
-      fragment.eyeIcon.setBackgroundResource(2131492878);
+      fragment.eyeIcon.setBackgroundResource(R.mipmap.fund_of_look);
       fragment.moneyVisible = true;
     } else {
       fragment.moneyText.setText("******");
-      fragment.eyeIcon.setBackgroundResource(2131492937);
+      fragment.eyeIcon.setBackgroundResource(R.mipmap.unlook);
       fragment.moneyVisible = false;
     }
     // Each row carries lookTag as "1"/"0" to match moneyVisible, and the full redraw below applies
@@ -146,7 +146,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
 
   @Override
   public int getLayoutId() {
-    return 2131427421;
+    return R.layout.fragment_our;
   }
 
   @Override
@@ -159,7 +159,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
     int statusHeight = ImmersionBar.getStatusBarHeight(this);
     // Falls back to a dimension resource when the bar height reads as 0.
     if (statusHeight == 0) {
-      statusHeight = (int) App.instance.getResources().getDimension(2131102170);
+      statusHeight = (int) App.instance.getResources().getDimension(R.dimen.status_bar_default_height);
     }
     ViewGroup.LayoutParams layoutParams = statuArea.getLayoutParams();
     layoutParams.height = statusHeight;
@@ -179,31 +179,31 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
     }
     // The adapter holds fundList itself, so later map.put calls followed by notifyDataSetChanged
     // update the rows in place.
-    fundAdapter = new OurFragmentMapAdapter(this,2131427502,fundList);
+    fundAdapter = new OurFragmentMapAdapter(this,R.layout.item_our_fund,fundList);
     fundRv.setAdapter(fundAdapter);
     final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
     fundRv.setLayoutManager(layoutManager);
     setupRecyclerView(fundRv,layoutManager);
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.activity, 1);
-    Drawable drawable = ContextCompat.getDrawable(App.instance, 2131165313);
+    Drawable drawable = ContextCompat.getDrawable(App.instance, R.drawable.divider_line);
     if(drawable != null) {
       dividerItemDecoration.setDrawable(drawable);
     }
     fundRv.addItemDecoration(dividerItemDecoration);
 
     // moneyText and eyeIcon live in this inflated header, not in the fragment layout.
-    View headerView = LayoutInflater.from(this.activity).inflate(2131427430,null);
+    View headerView = LayoutInflater.from(this.activity).inflate(R.layout.header_our,null);
     moneyText = headerView.findViewById(R.id.tv_our_header_money);
-    eyeIcon = headerView.findViewById(2131231095);
-    TextPaint tp = ((TextView) headerView.findViewById(2131230893)).getPaint();
+    eyeIcon = headerView.findViewById(R.id.iv_eye);
+    TextPaint tp = ((TextView) headerView.findViewById(R.id.tv_our_header_label)).getPaint();
     tp.setFakeBoldText(true); //加粗
-    headerView.findViewById(2131230950).setOnClickListener(new OurFragmentClickListener(this));
+    headerView.findViewById(R.id.ll_our_header_eye).setOnClickListener(new OurFragmentClickListener(this));
 
     fundAdapter.addHeaderView(headerView);
     fundAdapter.setOnItemClickListener(new OurFragmentMenuClickListener(this));
 
     // ad
-    topAdAdapter = new AdBannerAdapter( this,2131427506,topAdList);
+    topAdAdapter = new AdBannerAdapter( this,R.layout.item_our_ad,topAdList);
     topAdRv.setAdapter(topAdAdapter);
     // Starts with topAdSpanCount columns. showAccount resets the count each time data arrives.
     topAdLayoutManager = new GridLayoutManager(this.activity, topAdSpanCount);
@@ -252,22 +252,22 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
   /**
    * The ids must match the five views OurFragment_ViewBinding registers for onClick.
    */
-  @OnClick({R.id.rl_out_setting, 2131231024, 2131230875,
-      2131231049, R.id.rl_fund_service})
+  @OnClick({R.id.rl_out_setting, R.id.rl_integral, R.id.rl_coupon,
+      R.id.rl_collect, R.id.rl_fund_service})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.rl_out_setting:
         startActivity(new Intent(this.activity, SettingActivity.class));
         break;
-      case 2131231024:
+      case R.id.rl_integral:
         // 积分
         CommonUtils.openH5("integral/my-integral");
         break;
-      case 2131230875:
+      case R.id.rl_coupon:
         // 优惠券
         CommonUtils.openH5("mine/coupon-index");
         break;
-      case 2131231049:
+      case R.id.rl_collect:
         // 收藏
         CommonUtils.openH5("mine/collect-index");
         break;
@@ -385,7 +385,7 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
 
       // The top margin is added only between images, never above the first.
       if (i != 0) {
-        differmentLP.topMargin = (int) App.instance.getResources().getDimension(2131102226);
+        differmentLP.topMargin = (int) App.instance.getResources().getDimension(R.dimen.our_top_margin);
       }
       imageView.setLayoutParams(differmentLP);
 
@@ -411,8 +411,8 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
       // the open button or the close icon do.
       if(!isNotify){
         // init dialog
-        LDialog lDialog = LDialog.newInstance(activity, 2131427405);
-        TextView openTv = (TextView) lDialog.getView(2131231356);
+        LDialog lDialog = LDialog.newInstance(activity, R.layout.dialog_notification);
+        TextView openTv = (TextView) lDialog.getView(R.id.tv_notify_open);
         openTv.setText("去开启");
         openTv.setOnClickListener(new NotificationSettingsListener(lDialog));
         View cancleIcon = lDialog.getView(R.id.iv_notifi_personal_close);

@@ -59,13 +59,13 @@ public class OurFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_out_setting, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new OurFragmentSettingClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131231024, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_integral, "method 'onClick'");
     integralView = view;
     view.setOnClickListener(new OurFragmentIntegralClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131230875, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_coupon, "method 'onClick'");
     couponView = view;
     view.setOnClickListener(new OurFragmentCouponClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131231049, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_collect, "method 'onClick'");
     collectionView = view;
     view.setOnClickListener(new OurFragmentCollectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_fund_service, "method 'onClick'");

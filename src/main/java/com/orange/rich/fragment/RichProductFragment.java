@@ -46,7 +46,7 @@ public class RichProductFragment extends BaseFragment<BannerPresenter> implement
 
     @Override
     public int getLayoutId() {
-        return 2131427413;
+        return R.layout.fragment_rich_product;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RichProductFragment extends BaseFragment<BannerPresenter> implement
         selectTab(currentSort);
         int statusHeight = ImmersionBar.getStatusBarHeight(this);
         if (statusHeight == 0) {
-            statusHeight = (int) App.instance.getResources().getDimension(2131102170);
+            statusHeight = (int) App.instance.getResources().getDimension(R.dimen.status_bar_default_height);
         }
         ViewGroup.LayoutParams layoutParams = statusArea.getLayoutParams();
         layoutParams.height = statusHeight;
