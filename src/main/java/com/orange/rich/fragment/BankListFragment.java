@@ -102,10 +102,8 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
 
     @Override
     public void initData() {
-        // The casts pick which listener setter receives this fragment. The class implements both
-        // interfaces and each call registers one of them.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // This is read once, before any data loads. The footer built in showBankProduct uses it,
         // so with the empty default the label shows no number.
         kefuPhone = ConfigStore.getGlobalString("KefuPhone", "");

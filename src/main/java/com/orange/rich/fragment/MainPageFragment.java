@@ -820,7 +820,7 @@ public class MainPageFragment extends BaseFragment<HomePresenter> implements Hom
                     .setHeight((int) App.instance.getResources().getDimension(R.dimen.w_dp_700))
                     .setOnClickListener(new UpgradeDialogListener(this, data), R.id.upgrade).setOnClickListener(new UpdateDialogListener(this), R.id.close).setCanceledOnTouchOutside(false);
             TextView tvTitle = dialog.findViewById(R.id.title);
-            TextView tvContent = (TextView) dialog.findViewById(R.id.message);
+            TextView tvContent = dialog.findViewById(R.id.message);
             String title = data.getAppTitle() == null ? "" : data.getAppTitle();
             tvTitle.setText(title);
             try {
