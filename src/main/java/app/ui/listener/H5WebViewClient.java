@@ -19,15 +19,15 @@ public class H5WebViewClient extends WebViewClient {
     // Forward to the client held by the SDK base class, if set
     super.onPageStarted(webView, str, bitmap);
     // The bridge helper can be null, so each page callback checks it before notifying.
-    if (H5Fragment.getBridgeHelper(fragment) != null) {
-      H5Fragment.getBridgeHelper(fragment).onPageStarted();
+    if (H5Fragment.getLoadingDialog(fragment) != null) {
+      H5Fragment.getLoadingDialog(fragment).onPageStarted();
     }
   }
 
   @Override
   public void onPageFinished(WebView webView, String str) {
-    if (H5Fragment.getBridgeHelper(fragment) != null) {
-      H5Fragment.getBridgeHelper(fragment).onPageFinished();
+    if (H5Fragment.getLoadingDialog(fragment) != null) {
+      H5Fragment.getLoadingDialog(fragment).onPageFinished();
     }
   }
 

@@ -294,9 +294,9 @@ public class WebJobsTest {
         shoot(main.get());
         assertEquals(h5.chromeClient.imageUri, photo[0][0]);
         page.getWebViewClient().onPageStarted(page(h5.webView), "orange://vedio/record", null);
-        assertTrue(h5.bridgeHelper.isShowing());
+        assertTrue(h5.loadingDialog.isShowing());
         page.getWebViewClient().onPageFinished(page(h5.webView), "orange://vedio/record");
-        assertFalse(h5.bridgeHelper.isShowing());
+        assertFalse(h5.loadingDialog.isShowing());
 
         ((JsBridge) page.getJavascriptInterface("orange")).openNewPage("{\"isWeb\":\"1\",\"path\":\"entry/sign\",\"returnUpdate\":\"1\"}");
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(main.get()).getNextStartedActivityForResult();

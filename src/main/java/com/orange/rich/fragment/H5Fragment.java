@@ -46,7 +46,7 @@ public class H5Fragment extends BaseFragment<LoanPresenter> implements Insurance
     public ValueCallback<Uri[]> pendingUploadCallbackArray;   // 取消时需通知的uri数组回调
 
     public Uri cameraUri;  // 图片处理，需要一个uri临时保存一张图片
-    public LoadingDialog bridgeHelper;
+    public LoadingDialog loadingDialog;
 
     public ChooserWebChromeClient chromeClient;
     public Handler handler = new Handler();
@@ -78,7 +78,7 @@ public class H5Fragment extends BaseFragment<LoanPresenter> implements Insurance
         containerLayout = rootView.findViewById(R.id.base_layout);
         webView = rootView.findViewById(R.id.x5_webview);
 
-        bridgeHelper = new LoadingDialog(activity);
+        loadingDialog = new LoadingDialog(activity);
         webView.addJavascriptInterface(new JsBridge(activity, webView), "orange");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
@@ -208,8 +208,8 @@ public class H5Fragment extends BaseFragment<LoanPresenter> implements Insurance
         }
     }
 
-    public static LoadingDialog getBridgeHelper(H5Fragment fragment) {
-        return fragment.bridgeHelper;
+    public static LoadingDialog getLoadingDialog(H5Fragment fragment) {
+        return fragment.loadingDialog;
     }
 
     public static boolean loadUrlFor(H5Fragment fragment, String url, WebView webView) {
