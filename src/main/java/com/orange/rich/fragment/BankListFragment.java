@@ -151,8 +151,8 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
         }
     }
     // 弹框
-    public final void showPopup(CustomPartShadowPopupView partShadowPopup2, TextView bankAdTextView, int viewId, List<SortListBean> dataList) {
-        if (partShadowPopup2 == null) {
+    public final void showPopup(CustomPartShadowPopupView popup, TextView bankAdTextView, int viewId, List<SortListBean> dataList) {
+        if (popup == null) {
             getContext();
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.atView = mBankViewLine;
@@ -172,9 +172,7 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
                 popupInfo.popupType = PopupType.Position;
             }
             partShadowPopup.popupInfo = popupInfo;
-            // Reusing the parameter lets the steps below treat a new popup and a cached popup the
-            // same way.
-            partShadowPopup2 = partShadowPopup;
+            popup = partShadowPopup;
             // Caching happens only for the three filter ids. Any other viewId would build a new
             // popup on every call.
             switch (viewId) {
@@ -197,22 +195,22 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
         switch (viewId) {
             case R.id.ll_bank_ad_composite:
                 checkPosition = compositeIndex;
-                partShadowPopup2.setCheckItemPosition(checkPosition);
+                popup.setCheckItemPosition(checkPosition);
                 break;
             case R.id.ll_bank_ad_date:
                 checkPosition = dateIndex;
-                partShadowPopup2.setCheckItemPosition(checkPosition);
+                popup.setCheckItemPosition(checkPosition);
                 break;
             case R.id.ll_bank_ad_bank:
                 checkPosition = bankIndex;
-                partShadowPopup2.setCheckItemPosition(checkPosition);
+                popup.setCheckItemPosition(checkPosition);
                 break;
             default:
                 break;
         }
         // 完成顶栏选择回调
-        partShadowPopup2.setOnClickTextListener(new BankCardSelectListener(BankListFragment.this, bankAdTextView, viewId));
-        partShadowPopup2.show();
+        popup.setOnClickTextListener(new BankCardSelectListener(BankListFragment.this, bankAdTextView, viewId));
+        popup.show();
     }
 
     @Override
