@@ -220,7 +220,6 @@ public class BankListFragment extends BaseFragment<BankPresenter> implements Ban
 
     @Override
     public void lazyLoad() {
-        // The first load passes true. Pull-to-refresh passes false.
         presenter.loadProducts(true);
     }
 

@@ -30,8 +30,6 @@ public class BankListFragment_ViewBinding implements Unbinder {
     public BankListFragment_ViewBinding(BankListFragment target, View source) {
         this.target = target;
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_bank, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        // A single lookup serves both the field and the click handler, which is why the
-        // description names both.
         View findRequiredView = Utils.findRequiredView(source, R.id.iv_bank_ad1, "field 'mBankAdImage' and method 'onClick'");
         target.mBankAdImage = Utils.castView(findRequiredView, R.id.iv_bank_ad1, "field 'mBankAdImage'", ImageView.class);
         // The view is kept so unbind can detach the listener that was given target.

@@ -221,8 +221,6 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                 if(hotList != null && hotList.size() > 0) {
                     mFindHotAdRcv.setVisibility(View.VISIBLE);
 
-                    // The span count given here is replaced on the next line: one ad gives one
-                    // column, two or more give two, so 5 ads fill 3 rows.
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, hotList.size());
                     layoutManager.setSpanCount(hotList.size() <= 2 ? hotList.size() : 2);
                     mFindHotAdRcv.setLayoutManager(layoutManager);

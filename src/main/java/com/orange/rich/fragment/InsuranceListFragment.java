@@ -180,8 +180,6 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
         //选保障
         InsuranceProductData.InsuranceProductListBean insuranceProductList = data.getInsuranceProductList();
         if (insuranceProductList != null) {
-            // The section is shown first and then hidden again below if the content list is null
-            // or empty.
             mLlSelectInsurance.setVisibility(View.VISIBLE);
             List<InsuranceProductData.InsuranceProductListBean.ContentBean> safeList = insuranceProductList.getContent();
             if (safeList != null && safeList.size() > 0) {
@@ -242,8 +240,6 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
 
     @Override
     public void onRetry() {
-        // Only this path checks for a null presenter. lazyLoad and the method below call it
-        // directly.
         if (presenter != null) {
             presenter.loadInsuranceProducts(true);
         }
@@ -251,15 +247,12 @@ public class InsuranceListFragment extends BaseFragment<InsurancePresenter> impl
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The first load and retry pass true, and this path passes false.
         presenter.loadInsuranceProducts(false);
         mRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.ll_insurance_common_list})
     public void onClick(View view) {
-        // Only ll_insurance_common_list is bound to this handler, so any other id falls through
-        // without action.
         switch (view.getId()) {
             case R.id.ll_insurance_common_list:
                 CommonUtils.openH5("wealth/insurance-index");

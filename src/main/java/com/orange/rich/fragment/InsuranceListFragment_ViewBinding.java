@@ -43,7 +43,6 @@ public class InsuranceListFragment_ViewBinding implements Unbinder {
     target.mLlArticleInsurance = Utils.findRequiredViewAsType(source, R.id.ll_article_insurance, "field 'mLlArticleInsurance'", LinearLayout.class);
     target.mTvArticleInsurance = Utils.findRequiredViewAsType(source, R.id.tv_article_insurance, "field 'mTvArticleInsurance'", TextView.class);
     target.mInsuranceArticleRcv = Utils.findRequiredViewAsType(source, R.id.rcv_insurance_article, "field 'mInsuranceArticleRcv'", RecyclerView.class);
-    // The description string only appears in the error raised when the view is absent.
     view = Utils.findRequiredView(source, R.id.ll_insurance_common_list, "method 'onClick'");
     // This reference is kept on the binding because the fragment has no field for the view, and
     // unbind needs it to detach the listener.
@@ -55,7 +54,6 @@ public class InsuranceListFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     InsuranceListFragment target = this.target;
-    // A second unbind throws because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

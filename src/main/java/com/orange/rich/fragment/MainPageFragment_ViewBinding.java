@@ -78,7 +78,6 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hot_keep_fund_with_title, "field 'hot_keep_fund_with_title' and method 'onClick'");
     target.hot_keep_fund_with_title = view;
     viewHotKeepFundWithTitle = view;
-    // Each title gets its own listener class, built with the binding and the fragment.
     view.setOnClickListener(new FragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.star_fund_title, "field 'star_fund_title' and method 'onClick'");
     target.star_fund_title = view;
@@ -109,7 +108,6 @@ public class MainPageFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MainPageFragment target = this.target;
-    // Calling unbind twice throws here, before any field is touched.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

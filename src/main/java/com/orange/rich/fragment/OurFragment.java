@@ -313,7 +313,6 @@ public class OurFragment extends BaseFragment<AccountPresenter> implements Accou
   public void showAccount(AccountData accountData) {
 
 
-    // Appending "" turns the numeric counts into text for setText.
     integral_word.setText(accountData.getIntegral()+"");
     coupon_word.setText(accountData.getCouponNum()+"");
     keep_up_word.setText(accountData.getFavoriteNum()+"");

@@ -38,8 +38,6 @@ public class OurFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each required lookup throws if the id is missing from the layout. The quoted text names the
-    // field in that error.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.statuArea = Utils.findRequiredView(source,R.id.statuArea,"field 'statuArea'");
     target.user_na = Utils.findRequiredViewAsType(source,R.id.user_na,"field 'user_na'", TextView.class);
@@ -81,7 +79,6 @@ public class OurFragment_ViewBinding implements Unbinder {
   public void unbind() {
     OurFragment target = this.target;
     if (target == null) {
-      // unbind may run only once. A second call throws.
       throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;

@@ -31,7 +31,6 @@ public class RichProductFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     RichProductFragment target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
