@@ -96,7 +96,7 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //全局框架
-        setContentView(2131427373);
+        setContentView(R.layout.activity_base);
 
         if (getLayoutId() > 0) {
 
@@ -112,7 +112,7 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
 
             //网络错误后显示的界面
             errorLayout = LayoutInflater.from(this).inflate(
-                    2131427470, null);
+                    R.layout.layout_net_error, null);
             LinearLayout.LayoutParams errorParams = new  LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             errorParams.height = 120;
@@ -124,11 +124,11 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
             updateErrorLayout();
 
             emptyView = LayoutInflater.from(this).inflate(
-                    2131427472, null);
+                    R.layout.layout_empty, null);
             emptyView.setLayoutParams(params);
             emptyView.setVisibility(View.GONE);
             contentParent.addView(emptyView);
-            retryButton = emptyView.findViewById(2131231087);
+            retryButton = emptyView.findViewById(R.id.tv_retry);
             retryButton.setOnClickListener(new ActivityActionClickListener(this));
 
             showError();
@@ -241,7 +241,7 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
     public static int MODE_TITLE_BAR = 2;
 
 
-    @BindView(2131231258)
+    @BindView(R.id.base_status_area)
     public View statuArea;
 
     /**
@@ -254,7 +254,7 @@ public abstract class BaseActivity<P extends Presenter> extends FragmentActivity
             statuArea.setVisibility(View.GONE);
 
         }else if(mode == MODE_TITLE_BAR){
-            ImmersionBar.with(BaseActivity.this).titleBar(2131231258).init();
+            ImmersionBar.with(BaseActivity.this).titleBar(R.id.base_status_area).init();
             statuArea.setVisibility(View.VISIBLE);
         }
     }

@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.orange.rich.R;
+
 public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity target;
 
@@ -15,7 +17,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.statuArea = Utils.findRequiredView(source, 2131231258, "field 'statuArea'");
+    target.statuArea = Utils.findRequiredView(source, R.id.base_status_area, "field 'statuArea'");
   }
 
   @Override

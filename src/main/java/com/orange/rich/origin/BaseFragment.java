@@ -70,7 +70,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2131427416, null);
+        rootView = inflater.inflate(R.layout.fragment_base, null);
         RelativeLayout contentParent = (RelativeLayout) rootView.findViewById(R.id.content);
 
         if (getLayoutId() > 0) {
@@ -84,12 +84,12 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             contentParent.addView(contentView);
 
             emptyView = LayoutInflater.from(activity).inflate(
-                    2131427472, null);
+                    R.layout.layout_empty, null);
             emptyView.setLayoutParams(params);
             emptyView.setVisibility(View.GONE);
             contentParent.addView(emptyView);
 
-            errorText= emptyView.findViewById(2131231087);
+            errorText= emptyView.findViewById(R.id.tv_retry);
             errorText.setOnClickListener(new FragmentActionClickListener(this));
 
         }

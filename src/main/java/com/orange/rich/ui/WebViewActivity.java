@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 	}
 
 	public static void adjustTitleLayout(final WebViewActivity activity) {
-		TextView tv = activity.titleView.findViewById(2131231321);
+		TextView tv = activity.titleView.findViewById(R.id.tv_title);
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)tv.getLayoutParams();
 		if(lp == null) { return; }
 		String title = tv.getText().toString();
@@ -75,17 +75,17 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 		}
 		else {
 			lp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-			lp.leftMargin = (int) App.instance.getResources().getDimension(2131100304);
-			tv.setPadding(0, 0, (int) App.instance.getResources().getDimension(2131100306), 0);
+			lp.leftMargin = (int) App.instance.getResources().getDimension(R.dimen.web_title_margin_left);
+			tv.setPadding(0, 0, (int) App.instance.getResources().getDimension(R.dimen.web_title_padding_right), 0);
 		}
 	}
 
-	@BindView(2131231404)
+	@BindView(R.id.web_title)
 	public View titleView;
 
 	@Override
 	public int getLayoutId() {
-		return 2131427429;
+		return R.layout.activity_web_view;
 	}
 
 	@Override
@@ -109,11 +109,11 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 		url = getIntent().getStringExtra("h5_url");
 		url = CommonUtils.toH5Url(url);
 
-		videoContainer = findViewById(2131231067);
-		webView = findViewById(2131231410);
+		videoContainer = findViewById(R.id.ll_container);
+		webView = findViewById(R.id.web_view);
 
-		titleTextView = titleView.findViewById(2131231321);
-		progressBar = findViewById(2131231403);
+		titleTextView = titleView.findViewById(R.id.tv_title);
+		progressBar = findViewById(R.id.web_progress);
 
 		loadingDialog2 = new LoadingDialog(context);
 
@@ -287,7 +287,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 		}
 		else {
 			titleView.setVisibility(View.VISIBLE);
-			titleView.findViewById(2131230810).setOnClickListener(new GoBackClickListener(this));
+			titleView.findViewById(R.id.back).setOnClickListener(new GoBackClickListener(this));
 		}
 	}
 

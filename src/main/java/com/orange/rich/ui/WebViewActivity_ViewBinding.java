@@ -6,6 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.orange.rich.R;
 import com.orange.rich.origin.BaseActivity_ViewBinding;
 
 public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -17,7 +18,7 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.titleView = Utils.findRequiredView(source, 2131231404, "field 'titleView'");
+    target.titleView = Utils.findRequiredView(source, R.id.web_title, "field 'titleView'");
   }
 
   @Override

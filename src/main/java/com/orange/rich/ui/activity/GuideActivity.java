@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
      * Parallel to pageStyles, and both must keep the same length because initData indexes them
      * together.
      */
-    public int[] pageLayouts = {2131492892, 2131492893, 2131492894};
+    public int[] pageLayouts = {R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3};
     public int[] pageStyles = {1, 2, 3};
 
     public List<Fragment> fragments = new ArrayList<>();

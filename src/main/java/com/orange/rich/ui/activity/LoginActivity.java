@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
                     if (agreed == 0) {
                         agreeIv.setBackgroundResource(R.drawable.dp);
                     } else {
-                        agreeIv.setBackgroundResource(2131492864);
+                        agreeIv.setBackgroundResource(R.mipmap.agree);
                     }
                 }
             } else if (!CommonUtils.isFastClick()) {
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
         if (agreed == 0) {
             agreeIv.setBackgroundResource(R.drawable.dp);
         } else {
-            agreeIv.setBackgroundResource(2131492864);
+            agreeIv.setBackgroundResource(R.mipmap.agree);
         }
     }
 }

@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     judgePhoneSource.setOnClickListener(new LoginCodeClickListener(this, target));
     // A required lookup, so binding throws if the layout lacks this view. The result is not
     // assigned to the activity.
-    GT3GeetestButton button = Utils.findRequiredViewAsType(source, 2131230990, "field 'gt_fun'",
+    GT3GeetestButton button = Utils.findRequiredViewAsType(source, R.id.gt_fun, "field 'gt_fun'",
         GT3GeetestButton.class);
     target.phone_et = Utils.findRequiredViewAsType(source, R.id.g3, "field 'phone_et'", EditText.class);
     target.pwd_et = Utils.findRequiredViewAsType(source, R.id.gc, "field 'pwd_et'", EditText.class);

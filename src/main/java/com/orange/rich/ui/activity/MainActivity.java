@@ -93,8 +93,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         if (from != to) {
             FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
             if (from == -1) {
-                // 2131230968 为 Fragment 容器
-                transaction.add(2131230968, activity.fragments.get(to), activity.fragmentTagPrefix + to);
+                transaction.add(R.id.main_container, activity.fragments.get(to), activity.fragmentTagPrefix + to);
             } else if (to == -1) {
                 transaction.hide(activity.fragments.get(from));
             } else {
@@ -106,7 +105,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
                     transaction.hide(fromFragment);
                 }
                 if (!toFragment.isAdded() && activity.fragmentManager.findFragmentByTag(activity.fragmentTagPrefix + to) == null) {
-                    transaction.add(2131230968, toFragment, activity.fragmentTagPrefix + to);
+                    transaction.add(R.id.main_container, toFragment, activity.fragmentTagPrefix + to);
                 } else {
                     transaction.show(toFragment);
                 }
