@@ -71,7 +71,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_base, null);
-        RelativeLayout contentParent = (RelativeLayout) rootView.findViewById(R.id.content);
+        RelativeLayout contentParent = rootView.findViewById(R.id.content);
 
         if (getLayoutId() > 0) {
 

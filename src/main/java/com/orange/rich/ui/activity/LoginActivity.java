@@ -202,11 +202,11 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
     @Override
     public void showLogin(LoginData result) {
         startActivity(new Intent(this, MainActivity.class));
-        ConfigStore.put("token", (Object) result.getToken());
-        ConfigStore.put("user_na", (Object) result.getUsername());
-        ConfigStore.put("phone", (Object) result.getMobile());
-        ConfigStore.put("nik_na", (Object) result.getNickname());
-        ConfigStore.put("user_no", (Object) result.getUserNo());
+        ConfigStore.put("token", result.getToken());
+        ConfigStore.put("user_na", result.getUsername());
+        ConfigStore.put("phone", result.getMobile());
+        ConfigStore.put("nik_na", result.getNickname());
+        ConfigStore.put("user_no", result.getUserNo());
         // The flag is stored along with the session fields taken from the login result.
         ConfigStore.putFlag(App.instance, 1);
         Context context = this.context;

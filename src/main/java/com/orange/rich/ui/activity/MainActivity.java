@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         if (navigationGroup.setQuantity(adDataList.size())) {
             // Saved as JSON so init can rebuild these tabs on the next launch before loadAds
             // returns.
-            ConfigStore.put("Navigation_data", (Object) gson.toJson(adDataList));
+            ConfigStore.put("Navigation_data", gson.toJson(adDataList));
             List<Fragment> fragments1 = getSupportFragmentManager().getFragments();
             int size = fragments1.size();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -98,7 +98,7 @@ public class NicknameActivity extends BaseActivity<NicknameEditPresenter> implem
     @Override
     public void onUpdateNick(LoginData loginData) {
         // Saved under the same "nik_na" key that callers pass in the intent.
-        ConfigStore.save("nik_na", (Object) loginData.getNickname());
+        ConfigStore.save("nik_na", loginData.getNickname());
         ToastUtil.show("修改成功");
         finish();
     }
