@@ -206,9 +206,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      * 更新Activity ErrorLayout
      */
     public void updateActivityErrorLayout() {
-        BaseActivity activity1 = (BaseActivity) getActivity();
-        if (activity1 != null) {
-            activity1.updateErrorLayout();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
+        if (baseActivity != null) {
+            baseActivity.updateErrorLayout();
         }
     }
 

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 	public LinearLayout videoContainer;
 	public X5WebView webView;
 	public TextView titleTextView;
-	public LoadingDialog loadingDialog2;
+	public LoadingDialog pageLoadingDialog;
 	public ProgressBar progressBar;
 
 	public Handler handler = new Handler();
@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 		titleTextView = titleView.findViewById(R.id.tv_title);
 		progressBar = findViewById(R.id.web_progress);
 
-		loadingDialog2 = new LoadingDialog(context);
+		pageLoadingDialog = new LoadingDialog(context);
 
 		LinearLayout stopLayout = titleView.findViewById(R.id.stop);
 		stopLayout.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 	}
 
 	public static LoadingDialog getLoadingDialogOf(WebViewActivity activity) {
-		return activity.loadingDialog2;
+		return activity.pageLoadingDialog;
 	}
 
 	public static ProgressBar getProgressBarOf(WebViewActivity activity) {

@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
      * Parallel to pageStyles, and both must keep the same length because initData indexes them
      * together.
      */
-    public int[] pageLayouts = {R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3};
+    public int[] pageImages = {R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3};
     public int[] pageStyles = {1, 2, 3};
 
     public List<Fragment> fragments = new ArrayList<>();
@@ -79,7 +79,7 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
 
         // One dot per page. setSelectedPoint indexes the dots by page position, so the counts must
         // match.
-        for (int i = 0; i < pageLayouts.length; i++) {
+        for (int i = 0; i < pageImages.length; i++) {
             View guideLinkLl = new View(context);
             int width = (int) App.instance.getResources().getDimension(R.dimen.fd);
             int height = (int) App.instance.getResources().getDimension(R.dimen.ur);
@@ -93,9 +93,9 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
 
         // Must run after the dots exist, because getChildAt returns null on an empty container.
         setSelectedPoint(0);
-        for (int i = 0; i < pageLayouts.length; i++) {
+        for (int i = 0; i < pageImages.length; i++) {
             BaseFragment fragment = new GuideFragment();
-            ((GuideFragment) fragment).setImageRes(pageLayouts[i]);
+            ((GuideFragment) fragment).setImageRes(pageImages[i]);
             ((GuideFragment) fragment).setPageIndex(pageStyles[i]);
             ((GuideFragment) fragment).setContext(this);
             // Each fragment gets this activity as its context, and goToMain casts it to Activity.

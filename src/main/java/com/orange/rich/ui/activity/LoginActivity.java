@@ -223,9 +223,9 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
         return a.remainingSeconds;
     }
 
-    public static int setRemainingSeconds(LoginActivity x0, int i) {
-        x0.remainingSeconds = i;
-        return i;
+    public static int setRemainingSeconds(LoginActivity activity, int seconds) {
+        activity.remainingSeconds = seconds;
+        return seconds;
     }
 
     public static boolean setCodeSent(LoginActivity a, boolean b) {

@@ -184,14 +184,14 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
             // Saved as JSON so init can rebuild these tabs on the next launch before loadAds
             // returns.
             ConfigStore.put("Navigation_data", gson.toJson(adDataList));
-            List<Fragment> fragments1 = getSupportFragmentManager().getFragments();
-            int size = fragments1.size();
+            List<Fragment> addedFragments = getSupportFragmentManager().getFragments();
+            int size = addedFragments.size();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Every fragment the manager holds is removed, because the positions are rebuilt from
             // adDataList.
             for (int i = 0; i < size; i++) {
-                if (fragments1.get(i) != null) {
-                    transaction.remove(fragments1.get(i));
+                if (addedFragments.get(i) != null) {
+                    transaction.remove(addedFragments.get(i));
                 }
             }
             transaction.commitAllowingStateLoss();
