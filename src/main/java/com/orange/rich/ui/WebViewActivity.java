@@ -326,8 +326,7 @@ public class WebViewActivity extends BaseActivity<NoticePresenter> implements Ho
 				bool = true;
 				return bool;
 			}
-			boolean bool2 = url.contains("vedio");
-			chromeClient.videoMode = bool2;
+			chromeClient.videoMode = url.contains("vedio");
 			return true;
 		}
 		return bool;

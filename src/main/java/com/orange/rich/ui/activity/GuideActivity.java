@@ -94,10 +94,10 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
         // Must run after the dots exist, because getChildAt returns null on an empty container.
         setSelectedPoint(0);
         for (int i = 0; i < pageImages.length; i++) {
-            BaseFragment fragment = new GuideFragment();
-            ((GuideFragment) fragment).setImageRes(pageImages[i]);
-            ((GuideFragment) fragment).setPageIndex(pageStyles[i]);
-            ((GuideFragment) fragment).setContext(this);
+            GuideFragment fragment = new GuideFragment();
+            fragment.setImageRes(pageImages[i]);
+            fragment.setPageIndex(pageStyles[i]);
+            fragment.setContext(this);
             // Each fragment gets this activity as its context, and goToMain casts it to Activity.
             fragments.add(fragment);
         }
