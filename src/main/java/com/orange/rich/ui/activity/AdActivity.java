@@ -38,9 +38,6 @@ public class AdActivity extends BaseActivity<ContentPresenter> implements Splash
     public TextView word;
 
     public int totalSeconds = 3;
-    /**
-     * Field initializers run in order, so this starts equal to totalSeconds, 3.
-     */
     public int remainingSeconds = totalSeconds;
 
     public static int msgNext = 1;
@@ -95,7 +92,6 @@ public class AdActivity extends BaseActivity<ContentPresenter> implements Splash
     }
 
     public static int decrementCountdown(AdActivity a) {
-        // Post-decrement returns the old value: with 3 remaining it returns 3 and leaves 2.
         return a.remainingSeconds--;
     }
 

@@ -42,13 +42,11 @@ public class AdActivity_ViewBinding extends BaseActivity_ViewBinding {
     public void unbind() {
         AdActivity target = this.target;
         if (target == null) {
-            // A second unbind throws, because target is cleared on the first.
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
         target.iv = null;
         target.word = null;
-        // Listeners are detached so the views no longer reference the binding or the activity.
         ivView.setOnClickListener(null);
         ivView = null;
         wordView.setOnClickListener(null);

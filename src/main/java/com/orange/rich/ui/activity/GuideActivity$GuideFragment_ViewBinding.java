@@ -31,7 +31,6 @@ public class GuideActivity$GuideFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     GuideActivity.GuideFragment target = this.target;
-    // A second unbind throws, because target is cleared on the first.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

@@ -29,7 +29,6 @@ public class GuideActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     GuideActivity target = this.target;
-    // A second unbind throws, because target is cleared on the first.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

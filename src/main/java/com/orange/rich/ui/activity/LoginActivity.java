@@ -71,9 +71,6 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
      */
     public boolean codeSent = false;
     public int countdownSeconds = 60;
-    /**
-     * Starts at the 60 seconds of countdownSeconds.
-     */
     public int remainingSeconds = countdownSeconds;
     public Handler handler = new LoginCountdownHandler(this);
 
@@ -264,8 +261,6 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
 
     // Exits only when back is pressed twice within two seconds.
     public void exitApp() {
-        // lastBackPressTime starts at 0, so the first press always toasts. A second press within
-        // 2000 ms, for example at 1500 ms, exits; one at 2500 ms toasts again.
         if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
             ToastUtil.show("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();

@@ -17,10 +17,6 @@ import app.ui.LoginCodeClickListener;
 import app.ui.LoginAgreeClickListener;
 import app.ui.LoginSubmitClickListener;
 
-/**
- * Binds five fields and three click targets. The submit button gets only a listener, with no
- * field.
- */
 public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   public LoginActivity target;
 
@@ -38,8 +34,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.judge_phone = Utils.castView(judgePhoneSource, R.id.fs, "field 'judge_phone'", TextView.class);
     judgePhoneView = judgePhoneSource;
     judgePhoneSource.setOnClickListener(new LoginCodeClickListener(this, target));
-    // A required lookup, so binding throws if the layout lacks this view. The result is not
-    // assigned to the activity.
     GT3GeetestButton button = Utils.findRequiredViewAsType(source, R.id.gt_fun, "field 'gt_fun'",
         GT3GeetestButton.class);
     target.phone_et = Utils.findRequiredViewAsType(source, R.id.g3, "field 'phone_et'", EditText.class);
@@ -58,7 +52,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     LoginActivity target = this.target;
-    // A second unbind throws, because target is cleared on the first.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
@@ -69,7 +62,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.phone_et = null;
     target.pwd_et = null;
     target.agreeIv = null;
-    // Listeners are detached so the views no longer reference the binding or the activity.
     judgePhoneView.setOnClickListener(null);
     judgePhoneView = null;
     agreeView.setOnClickListener(null);

@@ -75,10 +75,6 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
     public long lastBackPressTime;
     public String TAG = "eee";
     public File adDir = new File(AppPaths.navigationDir);
-    /**
-     * Set and read only through the static accessors below, so callers outside this class can
-     * reach it.
-     */
     public boolean initialized = true;
     public Gson gson = new Gson();
 
@@ -128,9 +124,6 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
         activity.selectTabByCode(activityTypeCode);
     }
 
-    /**
-     * Returns the value it was given, not the previous one.
-     */
     public static boolean setInitialized(MainActivity activity, boolean initialized) {
         activity.initialized = initialized;
         return initialized;
@@ -474,9 +467,7 @@ public class MainActivity extends BaseActivity<AdPresenter> implements AdView {
 
 
     public void handleBackPress() {
-        // Two presses within 2000 ms exit. A press at t followed by one at t+1500 exits, while
-        // t+2500 shows the toast again and restarts the window. Because lastBackPressTime starts
-        // at 0, the first press always shows the toast.
+        // Two presses within 2000 ms exit.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastUtil.show("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();

@@ -33,7 +33,6 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
         this.target = null;
 
-        // The subclass field is cleared before the base binding releases its own.
         target.navigationGroup = null;
 
         super.unbind();
