@@ -78,27 +78,26 @@ public class CommonGroupView extends LinearLayout {
 
         for (int i = 0; i < count; i++) {
             int attribute = attributes.getIndex(i);
-            // case labels are indices into R.styleable.CommonGroupView
             switch (attribute) {
-                case 9:
+                case R.styleable.CommonGroupView_cgvText:
                     title = attributes.getString(attribute);
                     tvCommon.setText(title);
                     break;
-                case 11:
+                case R.styleable.CommonGroupView_cgvTextSize:
                     // The size is first read as a plain integer; if that read throws, it is
                     // re-read as a dimension and turned from pixels into sp. In either case the
                     // finally block applies textSize to setTextSize, which treats the number as sp.
                     try {
-                        int defaultValue = (int) context.getResources().getDimension(2131100439);
+                        int defaultValue = (int) context.getResources().getDimension(R.dimen.group_text_size);
                         textSize = attributes.getInt(attribute, defaultValue);
                     } catch (Exception e) {
-                        textSize = Math.round(attributes.getDimension(attribute, context.getResources().getDimension(2131100439))
+                        textSize = Math.round(attributes.getDimension(attribute, context.getResources().getDimension(R.dimen.group_text_size))
                                 / context.getResources().getDisplayMetrics().scaledDensity);
                     } finally {
                         tvCommon.setTextSize(textSize);
                     }
                     break;
-                case 12:
+                case R.styleable.CommonGroupView_cgvTextVisible:
                     tvCommonVisible = attributes.getBoolean(attribute, true);
                     if (tvCommonVisible) {
                         tvCommon.setVisibility(View.VISIBLE);
@@ -106,11 +105,11 @@ public class CommonGroupView extends LinearLayout {
                         tvCommon.setVisibility(View.GONE);
                     }
                     break;
-                case 10:
-                    textColor = attributes.getColor(attribute, context.getResources().getColor(2131034112));
+                case R.styleable.CommonGroupView_cgvTextColor:
+                    textColor = attributes.getColor(attribute, context.getResources().getColor(R.color.group_text_default));
                     tvCommon.setTextColor(textColor);
                     break;
-                case 15:
+                case R.styleable.CommonGroupView_cgvTopVisible:
                     topViewVisible = attributes.getBoolean(attribute, true);
                     if (topViewVisible) {
                         topView.setVisibility(View.VISIBLE);
@@ -119,25 +118,25 @@ public class CommonGroupView extends LinearLayout {
                     }
                     break;
                 // This case can only hide the bottom view. A true value leaves it as inflated.
-                case 2:
+                case R.styleable.CommonGroupView_cgvBottomVisible:
                     bottomViewVisible = attributes.getBoolean(attribute, true);
                     if (!bottomViewVisible) {
                         bottomView.setVisibility(View.GONE);
                     }
                     break;
-                case 0:
-                    bottomBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(2131034243));
+                case R.styleable.CommonGroupView_cgvBottomBackground:
+                    bottomBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(R.color.group_line_default));
                     bottomView.setBackgroundColor(bottomBackgroundColor);
                     break;
-                case 13:
-                    topBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(2131034243));
+                case R.styleable.CommonGroupView_cgvTopBackground:
+                    topBackgroundColor = attributes.getColor(attribute, context.getResources().getColor(R.color.group_line_default));
                     topView.setBackgroundColor(topBackgroundColor);
                     break;
-                case 3:
-                    imageResId = attributes.getResourceId(attribute, 2131492868);
+                case R.styleable.CommonGroupView_cgvImage:
+                    imageResId = attributes.getResourceId(attribute, R.mipmap.arrow_right);
                     imageCommon.setImageResource(imageResId);
                     break;
-                case 4:
+                case R.styleable.CommonGroupView_cgvImageVisible:
                     imageCommonVisible = attributes.getBoolean(attribute, true);
                     if (imageCommonVisible) {
                         imageCommon.setVisibility(View.VISIBLE);
@@ -147,7 +146,7 @@ public class CommonGroupView extends LinearLayout {
                     break;
                 // Unlike the other visibility flags, the right text and the left image default to
                 // hidden when the value cannot be read as a boolean.
-                case 8:
+                case R.styleable.CommonGroupView_cgvRightTextVisible:
                     boolean isVisible = attributes.getBoolean(attribute, false);
                     if (isVisible) {
                         tvRightCommon.setVisibility(View.VISIBLE);
@@ -155,11 +154,11 @@ public class CommonGroupView extends LinearLayout {
                         tvRightCommon.setVisibility(View.GONE);
                     }
                     break;
-                case 7:
+                case R.styleable.CommonGroupView_cgvRightText:
                     rightText = attributes.getString(attribute);
                     tvRightCommon.setText(rightText);
                     break;
-                case 6:
+                case R.styleable.CommonGroupView_cgvLeftImageVisible:
                     boolean isShow = attributes.getBoolean(attribute, false);
                     if (isShow) {
                         ivLeftCommon.setVisibility(View.VISIBLE);
@@ -167,14 +166,14 @@ public class CommonGroupView extends LinearLayout {
                         ivLeftCommon.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
-                    int res = attributes.getResourceId(attribute, 2131492868);
+                case R.styleable.CommonGroupView_cgvLeftImage:
+                    int res = attributes.getResourceId(attribute, R.mipmap.arrow_right);
                     ivLeftCommon.setImageResource(res);
                     break;
-                case 1:
-                case 14:
+                case R.styleable.CommonGroupView_cgvBottomLineHeight:
+                case R.styleable.CommonGroupView_cgvTopLineHeight:
                     // read but not applied to any view
-                    attributes.getInt(attribute, (int) context.getResources().getDimension(2131100002));
+                    attributes.getInt(attribute, (int) context.getResources().getDimension(R.dimen.group_bottom_line_height));
                     break;
                 default:
                     break;
@@ -188,7 +187,7 @@ public class CommonGroupView extends LinearLayout {
      * just added.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131427385, this, true);
+        LayoutInflater.from(context).inflate(R.layout.common_group_view, this, true);
         topView = findViewById(R.id.view_top);
         bottomView = findViewById(R.id.view_bottom);
         tvCommon = findViewById(R.id.tv_common);
