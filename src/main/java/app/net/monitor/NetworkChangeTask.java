@@ -3,7 +3,7 @@ package app.net.monitor;
 import app.presenter.base.BaseActivityHolder;
 
 import com.orange.rich.util.network.NetworkUtils;
-import com.orange.rich.util.network.NetworkUtils$NetworkType;
+import com.orange.rich.util.network.NetworkUtils.NetworkType;
 
 import java.util.Set;
 
@@ -17,13 +17,13 @@ public class NetworkChangeTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkUtils$NetworkType netType = NetworkUtils.getNetworkType();
-        NetworkUtils$NetworkType pastNetType = NetworkReceiver.getNetworkType(owner);
+        NetworkType netType = NetworkUtils.getNetworkType();
+        NetworkType pastNetType = NetworkReceiver.getNetworkType(owner);
         // Broadcasts without a real type change update nothing and notify no one.
         if (netType != pastNetType) {
             NetworkReceiver.setNetworkType(owner, netType);
             // Both branches call onNetworkChanged on every listener.
-            if (netType == NetworkUtils$NetworkType.NETWORK_NO) {
+            if (netType == NetworkType.NETWORK_NO) {
                 // Assumes every registered listener is a BaseActivityHolder; any other
                 // NetworkListener throws ClassCastException here.
                 for (BaseActivityHolder listener : (Set<BaseActivityHolder>) NetworkReceiver.getListeners(owner)) {

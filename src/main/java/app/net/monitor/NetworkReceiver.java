@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.orange.rich.util.network.NetworkUtils$NetworkType;
+import com.orange.rich.util.network.NetworkUtils.NetworkType;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,11 +28,11 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public static Set getListeners(NetworkReceiver receiver) {
         return receiver.listeners;
     }
-    public static NetworkUtils$NetworkType setNetworkType(NetworkReceiver receiver, NetworkUtils$NetworkType type) {
+    public static NetworkType setNetworkType(NetworkReceiver receiver, NetworkType type) {
         receiver.networkType = type;
         return type;
     }
-    public static NetworkUtils$NetworkType getNetworkType(NetworkReceiver receiver) {
+    public static NetworkType getNetworkType(NetworkReceiver receiver) {
         return receiver.networkType;
     }
 
@@ -61,5 +61,5 @@ public final class NetworkReceiver extends BroadcastReceiver {
     }
 
     public Set<NetworkListener> listeners;
-    public NetworkUtils$NetworkType networkType;
+    public NetworkType networkType;
 }

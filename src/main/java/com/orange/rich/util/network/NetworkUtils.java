@@ -18,21 +18,21 @@ public final class NetworkUtils {
     /**
      * 获取当前网络类型
      */
-    public static NetworkUtils$NetworkType getNetworkType() {
+    public static NetworkType getNetworkType() {
         ConnectivityManager cm = (ConnectivityManager) AppUtils.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isAvailable()) {
-            return NetworkUtils$NetworkType.NETWORK_NO;
+            return NetworkType.NETWORK_NO;
         }
         if (info.getType() == ConnectivityManager.TYPE_ETHERNET) {
-            return NetworkUtils$NetworkType.NETWORK_ETHERNET;
+            return NetworkType.NETWORK_ETHERNET;
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return NetworkUtils$NetworkType.NETWORK_WIFI;
+            return NetworkType.NETWORK_WIFI;
         }
         if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
-            return NetworkUtils$NetworkType.NETWORK_UNKNOWN;
+            return NetworkType.NETWORK_UNKNOWN;
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -40,7 +40,7 @@ public final class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_CDMA:
             case TelephonyManager.NETWORK_TYPE_1xRTT:
             case TelephonyManager.NETWORK_TYPE_IDEN:
-                return NetworkUtils$NetworkType.NETWORK_2G;
+                return NetworkType.NETWORK_2G;
             case TelephonyManager.NETWORK_TYPE_UMTS:
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
@@ -50,11 +50,47 @@ public final class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
-                return NetworkUtils$NetworkType.NETWORK_3G;
+                return NetworkType.NETWORK_3G;
             case TelephonyManager.NETWORK_TYPE_LTE:
-                return NetworkUtils$NetworkType.NETWORK_4G;
+                return NetworkType.NETWORK_4G;
             default:
-                return NetworkUtils$NetworkType.NETWORK_UNKNOWN;
+                return NetworkType.NETWORK_UNKNOWN;
         }
+    }
+
+    /**
+     * <desc>
+     * 功能描述：网络类型
+     * </desc>
+     */
+    public enum NetworkType {
+        /**
+         * 以太网
+         */
+        NETWORK_ETHERNET,
+        /**
+         * wifi
+         */
+        NETWORK_WIFI,
+        /**
+         * 4g
+         */
+        NETWORK_4G,
+        /**
+         * 3g
+         */
+        NETWORK_3G,
+        /**
+         * 2g
+         */
+        NETWORK_2G,
+        /**
+         * 未知
+         */
+        NETWORK_UNKNOWN,
+        /**
+         * 无网络
+         */
+        NETWORK_NO
     }
 }
