@@ -65,7 +65,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
      * 当前选中tab显示的图标
      * 首页，工作，消息，通讯，我的
      */
-    public Drawable[] normalIconResIds = new Drawable[]{
+    public Drawable[] normalIcons = new Drawable[]{
             loadDrawable(R.mipmap.nv_icon_index_normal),
             loadDrawable(R.mipmap.nv_icon_work_normal),
             loadDrawable(R.mipmap.nv_icon_message_normal),
@@ -75,7 +75,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
      * 未选中tab显示的图标
      * 首页，工作，消息，通讯，我的
      */
-    public Drawable[] selectedIconResIds = new Drawable[]{
+    public Drawable[] selectedIcons = new Drawable[]{
             loadDrawable(R.mipmap.nv_icon_index_pressed),
             loadDrawable(R.mipmap.nv_icon_work_pressed),
             loadDrawable(R.mipmap.nv_icon_message_pressed),
@@ -178,7 +178,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
      * 刷新图片数据
      */
     public final void refreshDrawables(){
-        Drawable[] tab_drawable = normalIconResIds;
+        Drawable[] tab_drawable = normalIcons;
         // The arrays are copied into fresh lists because updateTabs nulls and removes list
         // entries. The arrays stay complete for the next refresh.
         List<Drawable> listData = new ArrayList<>();
@@ -187,7 +187,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
         }
         normalDrawables = listData;
 
-        Drawable[] selected_tab_drawable = selectedIconResIds;
+        Drawable[] selected_tab_drawable = selectedIcons;
         List<Drawable> selectedListData = new ArrayList<>();
         for (int i = 0; i < selected_tab_drawable.length; i++) {
             selectedListData.add(selected_tab_drawable[i]);
@@ -463,12 +463,12 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
     /**
      * 刷新单个icon
      */
-    public void loadIcon(int position, String resId, int type) {//type时正常还是选中,0正常,1选中
-        if (resId != null && resId.length() != 0) {
+    public void loadIcon(int position, String iconUrl, int type) {//type时正常还是选中,0正常,1选中
+        if (iconUrl != null && iconUrl.length() != 0) {
             // Only the name after the last "/" is used. For example "x/y/tab.png" is looked up as
             // tab.png inside AppPaths.navigationDir. If that file does not exist, the displayed
             // icon stays unchanged.
-            String fileName = resId.substring(resId.lastIndexOf("/") + 1);
+            String fileName = iconUrl.substring(iconUrl.lastIndexOf("/") + 1);
             String url = MessageFormatter.concat(new StringBuilder().append(AppPaths.navigationDir), File.separator, fileName);
             File icon = new File(url);
             if (icon.exists()) {
