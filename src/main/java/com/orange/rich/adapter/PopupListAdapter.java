@@ -24,7 +24,7 @@ public class PopupListAdapter extends BaseQuickAdapter<SortListBean, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, SortListBean item) {
-        TextView textView = (TextView) helper.getView(R.id.menu_name);
+        TextView textView = helper.getView(R.id.menu_name);
         textView.setText(item.getDesc());
         // With -1 neither branch runs, so a recycled row keeps the color and check mark it last
         // had.

@@ -510,8 +510,7 @@ public class NavigationLinearLayout extends LinearLayout implements View.OnClick
     public final Drawable loadDrawable(int resId) {
         // Uses App.instance rather than the view's context. This runs from field initializers
         // before any constructor body, so App.instance must already be set when the view is built.
-        Drawable drawable = ContextCompat.getDrawable(App.instance, resId);
-        return drawable;
+        return ContextCompat.getDrawable(App.instance, resId);
     }
 
     /**
