@@ -44,7 +44,6 @@ public class BankListAdapter extends BaseQuickAdapter<BankProductListBean.Conten
         name.setText(item.getName());
         CommonUtils.setBoldText(name);
 
-        // A rate of 4.5 shows as "4.5%".
         rate.setText(item.getRate() + "%");
         CommonUtils.setBoldText(rate);
 
@@ -76,8 +75,6 @@ public class BankListAdapter extends BaseQuickAdapter<BankProductListBean.Conten
         String labelList = item.getLabelList();
         labels.clear();
         if (!TextUtil.isBlank(labelList)) {
-            // "a,b" gives two tags. "a,,b" keeps an empty middle tag, and trailing commas add
-            // nothing because split drops trailing empty strings.
             String[] split = labelList.split(",");
             for (int i = 0; i < split.length; i++) {
                 labels.add(split[i]);

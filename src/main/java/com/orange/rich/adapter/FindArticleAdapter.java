@@ -58,8 +58,6 @@ public class FindArticleAdapter extends BaseQuickAdapter
 
             sourceName.setText(item.getSourceName());
 
-            // Expected to be epoch milliseconds as text, e.g. "86400000" is one day after the
-            // epoch. It is formatted in the device's default time zone.
             String mCreateTime = item.getCreateTime();
             String timeString = "";
             // A null, non-numeric or out-of-range value ends up in the catch. The date text is

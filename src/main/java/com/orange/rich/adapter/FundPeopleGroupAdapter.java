@@ -37,7 +37,6 @@ public class FundPeopleGroupAdapter extends BaseQuickAdapter<GroupFundListBean, 
         TextView name = helper.getView(R.id.group_name);
         TextView slogan = helper.getView(R.id.slogan);
         ImageView isSell = helper.getView(R.id.is_sell);
-        // A getYear1YieldRate of 12.3 shows as "12.3%".
         yieldRate.setText(item.getYear1YieldRate() + "%");
         CommonUtils.setBoldText(yieldRate);
 

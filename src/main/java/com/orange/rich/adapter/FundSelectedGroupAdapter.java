@@ -30,7 +30,6 @@ public class FundSelectedGroupAdapter extends BaseQuickAdapter<FundListBean, Bas
         name.setText(item.getName());
         CommonUtils.setBoldText(name);
 
-        // A rate of 8 renders as "8%".
         yieldRate.setText(item.getYear1YieldRate() + "%");
         CommonUtils.setBoldText(yieldRate);
 

@@ -48,7 +48,6 @@ public class InsuranceSafeAdapter
         recommendLabel.setText(item.getRecommendLabel());
         //价格高亮处理
         String priceValue = item.getPrice() + "元起";
-        // A price of 99 gives "99元起", which is passed with its suffix to TextUtil.highlight.
         price.setText(TextUtil.highlight(12, priceValue, "元起"));
 
         String labelList = item.getLabelList();

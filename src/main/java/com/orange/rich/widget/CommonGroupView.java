@@ -182,10 +182,6 @@ public class CommonGroupView extends LinearLayout {
         return attributes;
     }
 
-    /**
-     * Inflates into this view with attachToRoot true, so the lookups below search the children
-     * just added.
-     */
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.common_group_view, this, true);
         topView = findViewById(R.id.view_top);
@@ -204,10 +200,6 @@ public class CommonGroupView extends LinearLayout {
         return ivLeftCommon;
     }
 
-    /**
-     * This field is declared below the getters but is assigned in initView along with the other
-     * views.
-     */
     public ImageView ivLeftCommon;
 
     public TextView getTvCommon() {
@@ -218,10 +210,6 @@ public class CommonGroupView extends LinearLayout {
         return tvRightCommon;
     }
 
-    /**
-     * The field and the view's visibility are updated together so the field always reflects what
-     * is shown.
-     */
     public void setBottomViewVisibility(boolean bottomViewVisible) {
         this.bottomViewVisible = bottomViewVisible;
         this.bottomView.setVisibility(this.bottomViewVisible ? VISIBLE : GONE);
@@ -246,9 +234,6 @@ public class CommonGroupView extends LinearLayout {
         postInvalidate();
     }
 
-    /**
-     * Keeps the title field in step with the displayed text, matching the value applied from XML.
-     */
     public void setText(String text) {
         this.title = text;
         tvCommon.setText(this.title);

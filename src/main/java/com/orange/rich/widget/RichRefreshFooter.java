@@ -192,8 +192,6 @@ public class RichRefreshFooter extends ClassicsAbstract<RichRefreshFooter> imple
         // cases.
         if (this.noMoreData != noMoreData) {
             this.mArrowView.setVisibility(noMoreData ? GONE : VISIBLE);
-            // The assignment inside the condition stores the new flag and branches on it in one
-            // step.
             if (this.noMoreData = noMoreData) {
                 mTitleText.setText(noMoreDataText);
             } else {

@@ -145,8 +145,6 @@ public class WebActivity1 extends AppCompatActivity{
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
-        // The file name is the current thread's CPU time in ms, not wall-clock time. For example,
-        // 5234 gives 5234.jpg at the external storage root.
         String pathSD = Environment.getExternalStorageDirectory().getPath() + "/";
         // 当前线程运行时间
         long time = SystemClock.currentThreadTimeMillis();

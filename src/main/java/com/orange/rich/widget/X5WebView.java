@@ -105,18 +105,15 @@ public class X5WebView extends WebView {
     @Override
     public boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean ret = super.drawChild(canvas, child, drawingTime);
-        // When sdkType is 2 the overlay is skipped. Any other value draws it.
         if(AppConfig.sdkType== 2){
             return ret;
         }
         // save and restore keep the overlay from changing the canvas state for later drawing.
         canvas.save();
         Paint paint = new Paint();
-        // 0x7F alpha gives red at about half opacity.
         paint.setColor(0x7FFF0000);
         paint.setTextSize(24);
         paint.setAntiAlias(true);
-        // The second line depends on whether getX5WebViewExtension() returns an extension.
         if (getX5WebViewExtension() != null) {
 
             canvas.drawText(this.getContext().getPackageName() + "-pid:"
@@ -129,7 +126,6 @@ public class X5WebView extends WebView {
                     + Process.myPid(), 10, 50, paint);
             canvas.drawText("Sys Core", 10, 100, paint);
         }
-        // The lines sit at x=10 and are spaced 50 px apart, from y=50 to y=250.
         canvas.drawText(Build.MANUFACTURER, 10, 150, paint);
         canvas.drawText(Build.MODEL, 10, 200, paint);
         canvas.drawText(Build.VERSION.RELEASE, 10, 250, paint);
@@ -145,9 +141,6 @@ public class X5WebView extends WebView {
             long currentTimeMillis = System.currentTimeMillis();
             // 300ms 内的再次按下直接消费
             if (currentTimeMillis - lastTouchTime < 300) {
-                // The time is updated even for a dropped press, so a steady run of taps keeps
-                // being consumed. For example, presses at 0, 250 and 500 ms drop the second and
-                // the third.
                 lastTouchTime = currentTimeMillis;
                 return true;
             }
