@@ -16,7 +16,7 @@ public class PhoneSubmitListener implements CaptchaManager.CaptchaResultListener
     @Override
     public void submitPhone(int number) {
         String phone = activity.phone_et.getText().toString().trim();
-        LoginPresenter presenter = (LoginPresenter) LoginActivity.getVerifier(activity);
+        LoginPresenter presenter = (LoginPresenter) LoginActivity.getPresenter(activity);
         presenter.sendSmsCode(phone);
     }
 }

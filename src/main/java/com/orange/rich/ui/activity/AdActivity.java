@@ -82,25 +82,25 @@ public class AdActivity extends BaseActivity<ContentPresenter> implements Splash
     }
 
     // Accessors used by the countdown handler and click listeners.
-    public static int getCountdown(AdActivity a) {
-        return a.remainingSeconds;
+    public static int getCountdown(AdActivity activity) {
+        return activity.remainingSeconds;
     }
 
-    public static int setCountdown(AdActivity a, int b) {
-        a.remainingSeconds = b;
-        return b;
+    public static int setCountdown(AdActivity activity, int seconds) {
+        activity.remainingSeconds = seconds;
+        return seconds;
     }
 
-    public static int decrementCountdown(AdActivity a) {
-        return a.remainingSeconds--;
+    public static int decrementCountdown(AdActivity activity) {
+        return activity.remainingSeconds--;
     }
 
-    public static int getTotalSeconds(AdActivity a) {
-        return a.totalSeconds;
+    public static int getTotalSeconds(AdActivity activity) {
+        return activity.totalSeconds;
     }
 
-    public static void skipAd(AdActivity a) {
-        a.skipToMain();
+    public static void skipAd(AdActivity activity) {
+        activity.skipToMain();
     }
 
     public void showAds(List<AdData> data) {

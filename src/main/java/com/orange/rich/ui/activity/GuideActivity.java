@@ -115,8 +115,8 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
     }
 
     // Called by the page change listener.
-    public static void updatePoints(GuideActivity a, int b) {
-        a.setSelectedPoint(b);
+    public static void updatePoints(GuideActivity activity, int position) {
+        activity.setSelectedPoint(position);
     }
 
     // Highlights the indicator for the given page; hidden on the last page.
@@ -217,8 +217,8 @@ public class GuideActivity extends BaseActivity<TrustPresenter> implements FundL
         }
 
         // Called by the start button listener.
-        public static void jumpToMain(GuideFragment a) {
-            a.goToMain();
+        public static void jumpToMain(GuideFragment fragment) {
+            fragment.goToMain();
         }
 
         public final void goToMain() {

@@ -216,8 +216,8 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
     }
 
     // Accessors used by the countdown handler, spans and listeners.
-    public static int getRemainingSeconds(LoginActivity a) {
-        return a.remainingSeconds;
+    public static int getRemainingSeconds(LoginActivity activity) {
+        return activity.remainingSeconds;
     }
 
     public static int setRemainingSeconds(LoginActivity activity, int seconds) {
@@ -225,29 +225,29 @@ public class LoginActivity extends BaseActivity<SmsLoginPresenter> implements Lo
         return seconds;
     }
 
-    public static boolean setCodeSent(LoginActivity a, boolean b) {
-        a.codeSent = b;
-        return b;
+    public static boolean setCodeSent(LoginActivity activity, boolean sent) {
+        activity.codeSent = sent;
+        return sent;
     }
 
-    public static int decrementRemainingSeconds(LoginActivity a) {
-        return a.remainingSeconds--;
+    public static int decrementRemainingSeconds(LoginActivity activity) {
+        return activity.remainingSeconds--;
     }
 
-    public static int getCountdownSeconds(LoginActivity a) {
-        return a.countdownSeconds;
+    public static int getCountdownSeconds(LoginActivity activity) {
+        return activity.countdownSeconds;
     }
 
-    public static Presenter getVerifier(LoginActivity a) {
-        return a.presenter;
+    public static Presenter getPresenter(LoginActivity activity) {
+        return activity.presenter;
     }
 
-    public static String getAgreementUrl(LoginActivity a) {
-        return a.agreementUrl;
+    public static String getAgreementUrl(LoginActivity activity) {
+        return activity.agreementUrl;
     }
 
-    public static String getPrivacyPolicy(LoginActivity a) {
-        return a.privacyPolicy;
+    public static String getPrivacyPolicy(LoginActivity activity) {
+        return activity.privacyPolicy;
     }
 
     @Override
