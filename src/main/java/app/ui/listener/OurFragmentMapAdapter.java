@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import butterknife.R;
+import com.orange.rich.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
