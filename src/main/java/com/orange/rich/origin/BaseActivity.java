@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.umeng.umcrash.R;
+import com.orange.rich.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 

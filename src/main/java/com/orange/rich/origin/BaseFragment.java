@@ -23,7 +23,7 @@ import app.util.LoadingDialog;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.umeng.umcrash.R;
+import com.orange.rich.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 
